@@ -1,0 +1,44 @@
+package client.main.module.impl.movement;
+
+import client.events.EventMotion;
+import client.main.Client;
+import client.main.module.api.Category;
+import client.main.module.api.Module;
+import client.main.module.api.ModuleRegister;
+import client.main.module.settings.impl.BooleanSetting;
+
+import com.google.common.eventbus.Subscribe;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.item.ArmorStandEntity;
+import net.minecraft.util.math.AxisAlignedBB;
+
+@ModuleRegister(name = "TargetStrafe", type = Category.Movement)
+public class Targetstrafe extends Module {
+private final BooleanSetting Bust = new BooleanSetting("Ускорять", false);
+    private final BooleanSetting Banan = new BooleanSetting("Доп крутить", false);
+
+    public Targetstrafe() {
+        addSettings(Bust,Banan);
+    }
+
+    @Subscribe
+    public void onUpdate(EventMotion e) {
+        AxisAlignedBB aab2 = mc.player.getBoundingBox().grow(0.1);
+        int livi2Entities = (int) mc.world.getEntitiesWithinAABB(LivingEntity.class, aab2).stream().filter(entity -> !(entity instanceof ArmorStandEntity)).count();
+        AxisAlignedBB aabb = mc.player.getBoundingBox().grow(0.6);
+        int livingEntities = (int) mc.world.getEntitiesWithinAABB(LivingEntity.class, aabb).stream().filter(entity -> !(entity instanceof ArmorStandEntity)).count();
+        if(Client.getInstance().getModuleManager().getAura().target != null && livi2Entities > 1 && Banan.get()){
+            mc.gameSettings.keyBindLeft.setPressed(true);
+        }
+        if(livingEntities > 1 && Client.getInstance().getModuleManager().getAura().target != null && Bust.get()) {
+            mc.player.jumpMovementFactor = 0.1f;
+        }
+    }
+    @Override
+    public void onDisable(){
+        super.onDisable();
+        mc.gameSettings.keyBindForward.setPressed(false);
+        mc.gameSettings.keyBindLeft.setPressed(false);
+    }
+}

@@ -1,0 +1,4 @@
+package client.util.display.render;
+
+public class PlayerUtil {
+}
