@@ -112,7 +112,7 @@ public class AutoSetupManager {
             AutoBuyManager.addItem(new ItemPFFQ(matchingItem.item, itemName, finalPrice, 0));
         }
     }
-    private static int getPrice(ItemStack stack) {
+    public static int getPrice(ItemStack stack) {
         if (stack == null || stack.isEmpty()) return -1;
 
         if (stack.hasTag()) {

@@ -44,7 +44,7 @@ public class EventsRenderer implements ElementRenderer {
     private float spacingGap = 1f;
 
 
-    private static final String urlevents = "http://203.0.113.10:5000/events";
+    private static final String urlevents = System.getProperty("events.url", "http://203.0.113.10:5000/events");
     private static final Pattern patern = Pattern.compile("До следующего ивента:(\\d+)сек Анархия (\\d+)");
     private static final int maxPlannedEvents = 5;
 

@@ -20,6 +20,7 @@ import client.main.module.impl.misc.AutoDuelRW;
 import client.main.module.impl.misc.BetterMinecraft;
 import client.main.module.impl.misc.ClientSounds;
 import client.main.module.impl.misc.ContainerESP;
+import client.main.module.impl.misc.DiscordRPC;
 import client.main.module.impl.misc.ElytraHelper;
 import client.main.module.impl.misc.FunTimeHelper;
 import client.main.module.impl.misc.HolyWorldHelper;
@@ -61,6 +62,7 @@ import client.main.module.impl.player.TargetPearl;
 import client.main.module.impl.player.VulkanHelper;
 import client.main.module.impl.visuals.Arrows;
 import client.main.module.impl.visuals.AspectRatio;
+import client.main.module.impl.visuals.BaseFinder;
 import client.main.module.impl.visuals.ChinaHat;
 import client.main.module.impl.visuals.ChunkAnimator;
 import client.main.module.impl.visuals.Crosshair;
@@ -173,6 +175,10 @@ public class ModuleManager {
 
     ShulkerShower shulkerShower;
 
+    BaseFinder baseFinder;
+
+    DiscordRPC discordRPC;
+
     public void init() {
         registerAll(
                 chatHelper = new ChatHelper(), entityBox = new EntityBox(),
@@ -191,6 +197,7 @@ public class ModuleManager {
                 clickPearl = new ClickPearl(), chestStealer = new ChestStealer(), autoTool = new AutoTool(), freeCam = new FreeCam(), sDuelConnect = new SDuelConnect(), clickFriend = new ClickFriend(),
                 noPush = new NoPush(), blink = new Blink(), autoAccept = new AutoAccept(), nameProtect = new NameProtect(), containerESP = new ContainerESP(), xray = new Xray(), ahHelper = new AhHelper(), optimization = new Optimization(),
                 clientSounds = new ClientSounds(), scoreboardHP = new ScoreboardHP(), elytraHelper = new ElytraHelper(), funTimeHelper = new FunTimeHelper(), itemScroller = new ItemScroller(), nuker = new Nuker(), autoDuelRW = new AutoDuelRW(), noDelay = new NoDelay(), potionCombiner = new PotionCombiner(),
+                baseFinder = new BaseFinder(), discordRPC = new DiscordRPC(), glowESP = new GlowESP(),
                 ancientXray = new AncientXray(), holyWorldHelper = new HolyWorldHelper(), betterMinecraft = new BetterMinecraft(), aspectRatio = new AspectRatio(), crosshair = new Crosshair(), targetstrafe = new Targetstrafe(), autoBuy = new AutoBuy(), vulkanHelper = new VulkanHelper(), theme = new Theme()
         );
         Client.getInstance().getEventBus().register(this);
@@ -520,5 +527,13 @@ public class ModuleManager {
 
     public ShulkerShower getShulkerShower() {
         return shulkerShower;
+    }
+
+    public BaseFinder getBaseFinder() {
+        return baseFinder;
+    }
+
+    public DiscordRPC getDiscordRPC() {
+        return discordRPC;
     }
 }

@@ -13,7 +13,7 @@ import net.minecraft.item.Items;
 import net.minecraft.util.Hand;
 
 @ModuleRegister(name = "AutoAccept", type = Category.Player, desc = "Ест супы на мини играх")
-public class AutoSoup extends Module {
+public class AutoAccept extends Module {
     private int delayTicks = 0;
     public boolean isEating = false;
     private int soupSlot = -1;

@@ -1,0 +1,4 @@
+package client.events;
+
+public class NoSlowEvent extends CancelEvent {
+}

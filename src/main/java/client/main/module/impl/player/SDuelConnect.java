@@ -1,0 +1,9 @@
+package client.main.module.impl.player;
+
+import client.main.module.api.Category;
+import client.main.module.api.Module;
+import client.main.module.api.ModuleRegister;
+
+@ModuleRegister(name = "SDuelConnect", type = Category.Player)
+public class SDuelConnect extends Module {
+}

@@ -1,0 +1,9 @@
+package client.main.module.impl.visuals;
+
+import client.main.module.api.Category;
+import client.main.module.api.Module;
+import client.main.module.api.ModuleRegister;
+
+@ModuleRegister(name = "Gamma", type = Category.Visual)
+public class Gamma extends Module {
+}

@@ -1,0 +1,4 @@
+package client.main.other.litkautil;
+
+public class StopWatch extends client.util.math.StopWatch {
+}

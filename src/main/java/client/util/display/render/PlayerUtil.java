@@ -1,4 +1,0 @@
-package client.util.display.render;
-
-public class PlayerUtil {
-}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.16.5's ArrowEntity.
+package net.minecraft.entity.projectile;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+
+public class ArrowEntity extends Entity {
+    public ArrowEntity(World world) {
+        super(world, 0.25f, 0.25f);
+    }
+}

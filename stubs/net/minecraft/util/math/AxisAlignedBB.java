@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.16.5's AxisAlignedBB: a box between two corners.
+package net.minecraft.util.math;
+
+public class AxisAlignedBB {
+    public final double minX, minY, minZ, maxX, maxY, maxZ;
+
+    public AxisAlignedBB(double x1, double y1, double z1, double x2, double y2, double z2) {
+        minX = Math.min(x1, x2);
+        minY = Math.min(y1, y2);
+        minZ = Math.min(z1, z2);
+        maxX = Math.max(x1, x2);
+        maxY = Math.max(y1, y2);
+        maxZ = Math.max(z1, z2);
+    }
+
+    public AxisAlignedBB grow(double d) {
+        return new AxisAlignedBB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d);
+    }
+
+    public boolean intersects(AxisAlignedBB o) {
+        return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
+    }
+}
