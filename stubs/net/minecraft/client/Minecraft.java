@@ -26,6 +26,7 @@ import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
 import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.WorldRenderer;
 import net.minecraft.client.renderer.ItemRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -57,6 +58,7 @@ public class Minecraft {
     public final MouseHelper mouseHelper;
     public final FontRenderer fontRenderer = new FontRenderer();
     public final IngameGui ingameGUI = new IngameGui();
+    public final WorldRenderer worldRenderer = new WorldRenderer();
     public final File gameDir = new File(System.getProperty("mc.gameDir", "run"));
     public int rightClickDelayTimer;
     private final MainWindow mainWindow;
@@ -149,6 +151,7 @@ public class Minecraft {
             gameRenderer.setupCameraTransform(1);
             GL11.glEnable(GL11.GL_DEPTH_TEST);
             bus().post(new Render3DPosedEvent(new MatrixStack()));
+            bus().post(worldRenderer);
             GL11.glDisable(GL11.GL_DEPTH_TEST);
             gameRenderer.setupOverlayRendering();
             bus().post(new EventRenderer2D(ms, EventRenderer2D.Type.PRE));

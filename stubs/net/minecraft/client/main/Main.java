@@ -35,11 +35,13 @@ public class Main {
             System.setProperty("events.url", events.getUrl());
         }
         Minecraft mc = new Minecraft();
-        createWorld(mc);
         mc.displayGuiScreen(Client.getInstance().getAltScreen());
         int maxFrames = Integer.getInteger("mc.maxFrames", -1);
         long nextTick = System.nanoTime();
         for (int frame = 0; frame != maxFrames && !mc.getMainWindow().shouldClose(); frame++) {
+            if (mc.world == null && mc.currentScreen == null) {
+                createWorld(mc);
+            }
             for (int ticks = 0; System.nanoTime() >= nextTick && ticks < 10; ticks++) {
                 mc.runTick();
                 nextTick += (long) (50_000_000L / Math.max(0.01f, mc.timer.timerSpeed));

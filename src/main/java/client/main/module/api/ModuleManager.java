@@ -175,10 +175,6 @@ public class ModuleManager {
 
     ShulkerShower shulkerShower;
 
-    BaseFinder baseFinder;
-
-    DiscordRPC discordRPC;
-
     public void init() {
         registerAll(
                 chatHelper = new ChatHelper(), entityBox = new EntityBox(),
@@ -197,7 +193,7 @@ public class ModuleManager {
                 clickPearl = new ClickPearl(), chestStealer = new ChestStealer(), autoTool = new AutoTool(), freeCam = new FreeCam(), sDuelConnect = new SDuelConnect(), clickFriend = new ClickFriend(),
                 noPush = new NoPush(), blink = new Blink(), autoAccept = new AutoAccept(), nameProtect = new NameProtect(), containerESP = new ContainerESP(), xray = new Xray(), ahHelper = new AhHelper(), optimization = new Optimization(),
                 clientSounds = new ClientSounds(), scoreboardHP = new ScoreboardHP(), elytraHelper = new ElytraHelper(), funTimeHelper = new FunTimeHelper(), itemScroller = new ItemScroller(), nuker = new Nuker(), autoDuelRW = new AutoDuelRW(), noDelay = new NoDelay(), potionCombiner = new PotionCombiner(),
-                baseFinder = new BaseFinder(), discordRPC = new DiscordRPC(), glowESP = new GlowESP(),
+                new BaseFinder(), new DiscordRPC(), glowESP = new GlowESP(),
                 ancientXray = new AncientXray(), holyWorldHelper = new HolyWorldHelper(), betterMinecraft = new BetterMinecraft(), aspectRatio = new AspectRatio(), crosshair = new Crosshair(), targetstrafe = new Targetstrafe(), autoBuy = new AutoBuy(), vulkanHelper = new VulkanHelper(), theme = new Theme()
         );
         Client.getInstance().getEventBus().register(this);
@@ -527,13 +523,5 @@ public class ModuleManager {
 
     public ShulkerShower getShulkerShower() {
         return shulkerShower;
-    }
-
-    public BaseFinder getBaseFinder() {
-        return baseFinder;
-    }
-
-    public DiscordRPC getDiscordRPC() {
-        return discordRPC;
     }
 }
