@@ -76,11 +76,12 @@ public class ItemSETIN extends Screen implements IMinecraft {
             focusedField = 0;
         } else if (RenderUtil.isInRegion(mouseX, mouseY, x + 15, y + 60, width - 30, 16)) {
             focusedField = 1;
-        } else if (RenderUtil.isInRegion(mouseX, mouseY, x + 15, y + 10 + height, width - 30, 16)) {
+        } else if (RenderUtil.isInRegion(mouseX, mouseY, x + 15, y + 10 + height, width - 30, 16)
+                && cost.matches("\\d{1,9}") && autoSellPrice.matches("\\d{1,9}")) {
             mc.displayGuiScreen(Client.getInstance().getAutobuyScreen());
-            // parseInt needs both fields non-empty and within int range. Only digits can be typed,
-            // but Backspace can empty a field and long input can exceed the range. The autobuy
-            // screen is shown before the item is added.
+            // Only digits can be typed; an empty field (Backspace) or one past 9 digits keeps the
+            // dialog open, so parseInt always gets an int. The autobuy screen is shown before the
+            // item is added.
             AutoBuyManager.addItem(new ItemPFFQ(currentItem.item, currentItem.name, Integer.parseInt(cost), Integer.parseInt(autoSellPrice)));
         } else if (RenderUtil.isInRegion(mouseX, mouseY, x + 15, y + 30 + height, width - 30, 16)) {
             String searchCommand = "/ah search " + currentItem.name;
