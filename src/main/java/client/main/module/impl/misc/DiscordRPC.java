@@ -24,10 +24,12 @@ public class DiscordRPC extends Module {
     private static final String discordID = "YOUR_DISCORD_APPLICATION_ID";
 
     public static void stopRPC() {
+        thread.interrupt();
         discordRPC.Discord_Shutdown();
         discordRPC.Discord_ClearPresence();
     }
 
+    private static Thread thread;
     public static String state = "";
     public static String alt = "";
 
@@ -47,9 +49,8 @@ public class DiscordRPC extends Module {
         discordRichPresence.largeImageText = "Role: User";
 
         // Refreshes the presence every two seconds
-        new Thread(() -> {
-            // Each pass re-sends the same presence and waits two seconds; an interrupt is
-            // swallowed, so the loop keeps running.
+        thread = new Thread(() -> {
+            // Each pass re-sends the same presence and waits two seconds, until stopRPC interrupts it.
             while (true) {
                 try {
                     discordRichPresence.state = "Litka Client";
@@ -57,9 +58,11 @@ public class DiscordRPC extends Module {
 
                     discordRPC.Discord_UpdatePresence(discordRichPresence);
                     Thread.sleep(2000);
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException e) {
+                    return;
                 }
             }
-        }).start();
+        });
+        thread.start();
     }
 }

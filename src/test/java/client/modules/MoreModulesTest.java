@@ -1,0 +1,310 @@
+package client.modules;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import client.ClientTest;
+import client.main.module.api.Module;
+import client.main.module.impl.combat.KillAura;
+import client.main.module.impl.misc.*;
+import client.main.module.impl.movement.*;
+import client.main.module.impl.player.NoDelay;
+import client.main.module.impl.player.VulkanHelper;
+import client.main.module.settings.Setting;
+import client.main.module.settings.impl.ModeListSetting;
+import client.util.display.render.ColorUtil;
+import club.minnced.discord.rpc.DiscordRPC.Local;
+
+import java.util.*;
+import java.util.stream.Collectors;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.play.client.*;
+import net.minecraft.network.play.server.SChatPacket;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.util.text.StringTextComponent;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
+
+@SuppressWarnings("unchecked")
+class MoreModulesTest extends ClientTest {
+    private final Map<Setting<?>, Object> settings = new HashMap<>();
+    private final Map<Entity, Vector3d> positions = new HashMap<>();
+    private final Map<LivingEntity, Float> healths = new HashMap<>();
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final List<Module> enabled = new ArrayList<>();
+    private final ItemStack[] inventory = new ItemStack[41];
+    private int currentItem;
+    private final List<KeyBinding> keys = List.of(mc.gameSettings.keyBindForward, mc.gameSettings.keyBindLeft,
+            mc.gameSettings.keyBindJump, mc.gameSettings.keyBindSneak);
+
+    @BeforeEach
+    void save() {
+        for (Module m : client().getModuleManager().getModules()) {
+            if (m.isEnabled()) enabled.add(m);
+            for (Setting<?> s : m.getSettings()) {
+                settings.put(s, s.get());
+                if (s instanceof ModeListSetting l) l.get().forEach(b -> settings.put(b, b.get()));
+            }
+        }
+        for (Entity e : mc.world.getAllEntities()) {
+            positions.put(e, e.getPositionVec());
+            if (e instanceof LivingEntity l) healths.put(l, l.getHealth());
+        }
+        for (int i = 0; i < 41; i++) inventory[i] = mc.player.inventory.getStackInSlot(i).copy();
+        currentItem = mc.player.inventory.currentItem;
+        for (int y = 4; y < 16; y++) blocks.put(new BlockPos(0, y, 0), mc.world.getBlockState(new BlockPos(0, y, 0)));
+    }
+
+    @AfterEach
+    void restore() {
+        client().getModuleManager().getModules().forEach(m -> m.setEnabled(enabled.contains(m)));
+        settings.forEach((s, v) -> ((Setting<Object>) s).set(v));
+        keys.forEach(k -> k.setPressed(false));
+        blocks.forEach((p, s) -> mc.world.setBlockState(p, s, 3));
+        List<Entity> added = new ArrayList<>();
+        mc.world.getAllEntities().forEach(e -> { if (!positions.containsKey(e)) added.add(e); });
+        added.forEach(mc.world::removeEntity);
+        healths.forEach(LivingEntity::setHealth);
+        for (int i = 0; i < 41; i++) mc.player.inventory.setInventorySlotContents(i, inventory[i]);
+        mc.player.inventory.currentItem = currentItem;
+        mc.player.rotationPitch = 0;
+        mc.rightClickDelayTimer = mc.player.jumpTicks = 0;
+        for (int i = 0; i < 2; i++) { // the tick between lands the player: ends elytra flight
+            mc.player.setMotion(0, 0, 0);
+            positions.forEach((e, p) -> e.setPosition(p.x, p.y, p.z));
+            if (i == 0) ticks(1);
+        }
+    }
+
+    private static List<IPacket<?>> sent() {
+        return mc.player.connection.getSentPackets();
+    }
+
+    /** The packets sent since {@code from}, movement packets left out: "slot4 use click20 PRESS_SHIFT_KEY". */
+    private static String trace(int from) {
+        return sent().subList(from, sent().size()).stream().filter(p -> !(p instanceof CPlayerPacket))
+                .map(p -> p instanceof CClickWindowPacket c ? "click" + c.slotId() : p instanceof CHeldItemChangePacket h
+                        ? "slot" + h.slot() : p instanceof CEntityActionPacket a ? a.action().name() : "use")
+                .collect(Collectors.joining(" "));
+    }
+
+    private static String lastChatLine() {
+        List<String> chat = mc.ingameGUI.getChatGUI().getLines();
+        return chat.get(chat.size() - 1);
+    }
+
+    /** Flies the player elytra-style 2 blocks above the zombie at (3, 4, 5) until something is used, 20 ticks at most. */
+    private static String flyOverZombie() {
+        int from = sent().size();
+        for (int i = 0; i < 20 && !trace(from).contains("use"); i++) {
+            mc.player.setPosition(3, 6, 5);
+            mc.player.setMotion(0, 0, 0);
+            mc.player.startFallFlying();
+            ticks(1);
+        }
+        return trace(from);
+    }
+
+    @Test
+    void elytratargetFiresRocketsWhileAuraHasTarget() throws InterruptedException {
+        Elytratarget elytra = module(Elytratarget.class);
+        elytra.toggle();
+        elytra.Fireworktick.set(50f);
+        mc.player.inventory.currentItem = 0;
+        assertEquals("", flyOverZombie(), "aura off");
+        module(KillAura.class).toggle();
+        assertEquals("slot4 use slot0", flyOverZombie(), "rocket in hotbar slot 4");
+        mc.player.inventory.setInventorySlotContents(20, mc.player.inventory.getStackInSlot(4));
+        mc.player.inventory.setInventorySlotContents(4, ItemStack.EMPTY);
+        Thread.sleep(60);
+        assertEquals("click20 click40 slot4 use slot0 click40 click20", flyOverZombie(), "through the free hotbar slot 4");
+        assertEquals(Items.FIREWORK_ROCKET, mc.player.inventory.getStackInSlot(20).getItem(), "rocket put back");
+        assertTrue(mc.player.inventory.getStackInSlot(4).isEmpty());
+    }
+
+    @Test
+    void elytratargetBoostKeyTogglesOvertake() {
+        Elytratarget elytra = module(Elytratarget.class);
+        ((Setting<Integer>) elytra.getSettings().get(4)).set(GLFW.GLFW_KEY_O);
+        elytra.toggle();
+        press(GLFW.GLFW_KEY_O);
+        assertEquals(0, elytra.SPFR, "overtake off: key ignored");
+        elytra.modes.getValueByName("Перегонять").set(true);
+        press(GLFW.GLFW_KEY_O);
+        assertEquals(1, elytra.SPFR);
+        press(GLFW.GLFW_KEY_O);
+        assertEquals(0, elytra.SPFR);
+        press(GLFW.GLFW_KEY_O);
+        elytra.toggle();
+        assertEquals(0, elytra.SPFR, "reset on toggle");
+    }
+
+    @Test
+    void holyWorldHelperItemKeyUsesHotbarItem() throws InterruptedException {
+        HolyWorldHelper helper = module(HolyWorldHelper.class);
+        ((Setting<Integer>) helper.getSettings().get(3)).set(GLFW.GLFW_KEY_O); // snowball
+        helper.toggle();
+        mc.player.inventory.currentItem = 0;
+        mc.player.inventory.setInventorySlotContents(20, new ItemStack(Items.SNOWBALL, 16));
+        int from = sent().size();
+        press(GLFW.GLFW_KEY_O);
+        ticks(1);
+        assertEquals("", trace(from), "only the hotbar is searched");
+        mc.player.inventory.setInventorySlotContents(8, new ItemStack(Items.SNOWBALL, 16));
+        Thread.sleep(200);
+        press(GLFW.GLFW_KEY_O);
+        ticks(1);
+        assertEquals(8, mc.player.inventory.currentItem);
+        assertEquals("use", trace(from));
+        Thread.sleep(200);
+        ticks(1);
+        assertEquals(0, mc.player.inventory.currentItem, "slot given back after 200 ms");
+
+        mc.player.connection.handleServerPacket(new SChatPacket(new StringTextComponent("Телепортация начнется через 3 секунды")));
+        assertEquals("Телепортация начнется через 3 секунды", lastChatLine(), "localhost is not HolyWorld: no stop");
+    }
+
+    @Test
+    void spiderClimbsOnPlacedWater() {
+        mc.player.inventory.currentItem = 0;
+        mc.player.inventory.setInventorySlotContents(8, new ItemStack(Items.WATER_BUCKET));
+        Spider spider = module(Spider.class);
+        spider.toggle();
+        assertEquals(8, mc.player.inventory.currentItem, "water bucket taken");
+        int from = sent().size();
+        ticks(10);
+        assertEquals(Blocks.WATER, mc.world.getBlockState(new BlockPos(0, 4, 0)).getBlock());
+        assertTrue(mc.player.getPosY() > 5, "climbs up the water");
+        assertTrue(trace(from).startsWith("use"));
+        spider.toggle();
+        assertEquals(0, mc.player.inventory.currentItem, "slot given back");
+    }
+
+    @Test
+    void targetStrafeCirclesAuraTarget() {
+        Targetstrafe strafe = module(Targetstrafe.class);
+        strafe.getSettings().forEach(s -> ((Setting<Boolean>) s).set(true));
+        strafe.toggle();
+        mc.player.setPosition(3, 4, 5); // inside the zombie
+        ticks(1);
+        assertFalse(mc.gameSettings.keyBindLeft.isKeyDown(), "no aura target");
+        assertEquals(0.02f, mc.player.jumpMovementFactor);
+        module(KillAura.class).toggle();
+        ticks(1);
+        assertTrue(mc.gameSettings.keyBindLeft.isKeyDown());
+        assertEquals(0.1f, mc.player.jumpMovementFactor, "boost");
+        strafe.toggle();
+        assertFalse(mc.gameSettings.keyBindLeft.isKeyDown(), "released on disable");
+    }
+
+    @Test
+    void noSneakingWalksAtFullSpeedAndSendsShiftPackets() {
+        module(NoSneaking.class).toggle();
+        mc.gameSettings.keyBindSneak.setPressed(true);
+        mc.gameSettings.keyBindForward.setPressed(true);
+        int from = sent().size();
+        ticks(2);
+        double z = mc.player.getPosZ();
+        ticks(1);
+        assertEquals(0.2, mc.player.getPosZ() - z, 1e-6, "not slowed by sneaking");
+        assertEquals("PRESS_SHIFT_KEY PRESS_SHIFT_KEY PRESS_SHIFT_KEY", trace(from));
+        mc.gameSettings.keyBindJump.setPressed(true);
+        from = sent().size();
+        ticks(1);
+        assertEquals("RELEASE_SHIFT_KEY", trace(from), "jumping off the ground");
+        from = sent().size();
+        module(NoSneaking.class).toggle();
+        assertEquals("RELEASE_SHIFT_KEY", trace(from), "on disable");
+    }
+
+    @Test
+    void noDelayClearsUseAndJumpDelays() {
+        NoDelay noDelay = module(NoDelay.class);
+        noDelay.toggle();
+        mc.player.inventory.currentItem = 0;
+        mc.rightClickMouse();
+        ticks(1);
+        assertEquals(0, mc.rightClickDelayTimer, "blocks: no delay");
+        ((Setting<Boolean>) noDelay.getSettings().get(2)).set(false);
+        mc.rightClickMouse();
+        ticks(1);
+        assertEquals(3, mc.rightClickDelayTimer, "blocks off: the game's delay");
+        mc.player.inventory.setInventorySlotContents(0, new ItemStack(Items.EXPERIENCE_BOTTLE, 8));
+        mc.rightClickMouse();
+        ticks(1);
+        assertEquals(0, mc.rightClickDelayTimer, "bottles: delay 1");
+        mc.gameSettings.keyBindJump.setPressed(true);
+        ticks(2);
+        assertEquals(0, mc.player.jumpTicks, "jump delay cleared");
+    }
+
+    @Test
+    void vulkanHelperStepsToValuableLoot() {
+        VulkanHelper helper = module(VulkanHelper.class);
+        ((Setting<Boolean>) helper.getSettings().get(0)).set(true);
+        helper.toggle();
+        ItemEntity apple = new ItemEntity(mc.world, 0, 4, 3, new ItemStack(Items.GOLDEN_APPLE));
+        ItemEntity head = new ItemEntity(mc.world, 0, 4, 3, new ItemStack(Items.PLAYER_HEAD));
+        apple.setOnGround(true);
+        mc.world.addEntity(apple);
+        mc.world.addEntity(head);
+        frames(1);
+        assertEquals(0, mc.player.getPosZ(), "plain loot, or loot not on the ground: stays");
+        head.setOnGround(true);
+        for (int i = 0; i < 5 && mc.player.getPosZ() < 3; i++) frames(1);
+        assertEquals(0.5, mc.player.getPosX());
+        assertEquals(3.5, mc.player.getPosZ(), "block by block to the head");
+    }
+
+    @Test
+    void themeModeAndColourSetClientColour() {
+        Theme theme = module(Theme.class);
+        theme.toggle();
+        assertTrue(theme.isEnabled(), "Theme stays on");
+        Set<Integer> colours = new HashSet<>();
+        for (String mode : Theme.ThemeMode.strings) {
+            Theme.ThemeMode.set(mode);
+            colours.add(ColorUtil.getColor(0));
+        }
+        assertEquals(Theme.ThemeMode.strings.length, colours.size(), "each theme its own colour");
+        Theme.ThemeMode.set("Своя");
+        Theme.colorc.set(0xFF00FF00);
+        int green = ColorUtil.getColor(0);
+        assertEquals(0, green & 0xFF00FF, "own colour: shades of green");
+        assertTrue((green >> 8 & 0xFF) > 100);
+    }
+
+    @Test
+    void optimizationSaysItIsOff() {
+        for (int i = 0; i < 2; i++) {
+            module(Optimization.class).toggle();
+            assertEquals("Увы он ломает рендер времено не роботает", lastChatLine());
+        }
+    }
+
+    @Test
+    void discordRpcGivesPresenceUntilDisabled() throws InterruptedException {
+        Local discord = (Local) club.minnced.discord.rpc.DiscordRPC.INSTANCE;
+        module(DiscordRPC.class).toggle();
+        for (int i = 0; i < 100 && discord.presence == null; i++) Thread.sleep(10);
+        assertEquals("Litka Client", discord.presence.state);
+        assertEquals("User: CollapseLoader", discord.presence.details);
+        assertEquals(System.currentTimeMillis() / 1000, discord.presence.startTimestamp, 2);
+        module(DiscordRPC.class).toggle();
+        assertNull(discord.presence);
+        Thread.sleep(2100);
+        assertNull(discord.presence, "no refresh after disable");
+    }
+}
