@@ -2,8 +2,6 @@ package client.modules;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import client.ClientTest;
-import client.main.module.api.Module;
 import client.main.module.impl.combat.KillAura;
 import client.main.module.impl.misc.Nuker;
 import client.main.module.impl.movement.Flight;
@@ -18,13 +16,10 @@ import client.main.module.settings.Setting;
 import java.util.*;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.gui.screen.ChatScreen;
 import net.minecraft.client.gui.screen.inventory.InventoryScreen;
-import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.inventory.EquipmentSlotType;
@@ -37,68 +32,10 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-class ModulesTest extends ClientTest {
-    private final Map<Setting<?>, Object> settings = new HashMap<>();
-    private final Map<Entity, Vector3d> positions = new HashMap<>();
-    private final Map<LivingEntity, Float> healths = new HashMap<>();
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final List<Module> enabled = new ArrayList<>();
-    private final Map<Module, Integer> binds = new HashMap<>();
-    private final ItemStack[] inventory = new ItemStack[41];
-    private int currentItem;
-
-    @BeforeEach
-    void save() {
-        for (Module m : client().getModuleManager().getModules()) {
-            if (m.isEnabled()) enabled.add(m);
-            binds.put(m, m.getBind());
-            m.getSettings().forEach(s -> settings.put(s, s.get()));
-        }
-        for (Entity e : mc.world.getAllEntities()) {
-            positions.put(e, e.getPositionVec());
-            if (e instanceof LivingEntity l) healths.put(l, l.getHealth());
-        }
-        for (int i = 0; i < 41; i++) inventory[i] = mc.player.inventory.getStackInSlot(i).copy();
-        currentItem = mc.player.inventory.currentItem;
-    }
-
-    @SuppressWarnings("unchecked")
-    @AfterEach
-    void restore() {
-        binds.forEach(Module::setBind);
-        binds.keySet().forEach(m -> m.setEnabled(enabled.contains(m)));
-        settings.forEach((s, v) -> ((Setting<Object>) s).set(v));
-        mc.displayGuiScreen(null);
-        keys().forEach(k -> k.setPressed(false));
-        mc.player.setActiveHand(null);
-        blocks.forEach((p, s) -> mc.world.setBlockState(p, s, 3));
-        List<Entity> added = new ArrayList<>();
-        mc.world.getAllEntities().forEach(e -> { if (!positions.containsKey(e)) added.add(e); });
-        added.forEach(mc.world::removeEntity);
-        healths.forEach(LivingEntity::setHealth);
-        for (int i = 0; i < 41; i++) mc.player.inventory.setInventorySlotContents(i, inventory[i]);
-        mc.player.inventory.currentItem = currentItem;
-        mc.player.setMotion(0, 0, 0);
-        positions.forEach((e, p) -> e.setPosition(p.x, p.y, p.z));
-        ticks(1); // lands: ends elytra flight
-        mc.player.setMotion(0, 0, 0);
-        positions.forEach((e, p) -> e.setPosition(p.x, p.y, p.z));
-    }
-
-    private static List<KeyBinding> keys() {
-        var s = mc.gameSettings;
-        return List.of(s.keyBindForward, s.keyBindBack, s.keyBindLeft, s.keyBindRight, s.keyBindJump, s.keyBindSprint, s.keyBindSneak);
-    }
-
-    private static List<IPacket<?>> sent() {
-        return mc.player.connection.getSentPackets();
-    }
-
+class ModulesTest extends ModuleTest {
     private static List<IPacket<?>> sentSince(int from) {
         return new ArrayList<>(sent().subList(from, sent().size()));
     }

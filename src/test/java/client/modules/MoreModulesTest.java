@@ -2,94 +2,37 @@ package client.modules;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import client.ClientTest;
-import client.main.module.api.Module;
 import client.main.module.impl.combat.KillAura;
 import client.main.module.impl.misc.*;
 import client.main.module.impl.movement.*;
 import client.main.module.impl.player.NoDelay;
 import client.main.module.impl.player.VulkanHelper;
 import client.main.module.settings.Setting;
-import client.main.module.settings.impl.ModeListSetting;
 import client.util.display.render.ColorUtil;
 import club.minnced.discord.rpc.DiscordRPC.Local;
 
 import java.util.*;
 import java.util.stream.Collectors;
 
-import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
-import net.minecraft.client.settings.KeyBinding;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
-import net.minecraft.network.IPacket;
 import net.minecraft.network.play.client.*;
 import net.minecraft.network.play.server.SChatPacket;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.StringTextComponent;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 @SuppressWarnings("unchecked")
-class MoreModulesTest extends ClientTest {
-    private final Map<Setting<?>, Object> settings = new HashMap<>();
-    private final Map<Entity, Vector3d> positions = new HashMap<>();
-    private final Map<LivingEntity, Float> healths = new HashMap<>();
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final List<Module> enabled = new ArrayList<>();
-    private final ItemStack[] inventory = new ItemStack[41];
-    private int currentItem;
-    private final List<KeyBinding> keys = List.of(mc.gameSettings.keyBindForward, mc.gameSettings.keyBindLeft,
-            mc.gameSettings.keyBindJump, mc.gameSettings.keyBindSneak);
-
+class MoreModulesTest extends ModuleTest {
     @BeforeEach
-    void save() {
-        for (Module m : client().getModuleManager().getModules()) {
-            if (m.isEnabled()) enabled.add(m);
-            for (Setting<?> s : m.getSettings()) {
-                settings.put(s, s.get());
-                if (s instanceof ModeListSetting l) l.get().forEach(b -> settings.put(b, b.get()));
-            }
-        }
-        for (Entity e : mc.world.getAllEntities()) {
-            positions.put(e, e.getPositionVec());
-            if (e instanceof LivingEntity l) healths.put(l, l.getHealth());
-        }
-        for (int i = 0; i < 41; i++) inventory[i] = mc.player.inventory.getStackInSlot(i).copy();
-        currentItem = mc.player.inventory.currentItem;
+    void saveColumn() {
         for (int y = 4; y < 16; y++) blocks.put(new BlockPos(0, y, 0), mc.world.getBlockState(new BlockPos(0, y, 0)));
-    }
-
-    @AfterEach
-    void restore() {
-        client().getModuleManager().getModules().forEach(m -> m.setEnabled(enabled.contains(m)));
-        settings.forEach((s, v) -> ((Setting<Object>) s).set(v));
-        keys.forEach(k -> k.setPressed(false));
-        blocks.forEach((p, s) -> mc.world.setBlockState(p, s, 3));
-        List<Entity> added = new ArrayList<>();
-        mc.world.getAllEntities().forEach(e -> { if (!positions.containsKey(e)) added.add(e); });
-        added.forEach(mc.world::removeEntity);
-        healths.forEach(LivingEntity::setHealth);
-        for (int i = 0; i < 41; i++) mc.player.inventory.setInventorySlotContents(i, inventory[i]);
-        mc.player.inventory.currentItem = currentItem;
-        mc.player.rotationPitch = 0;
-        mc.rightClickDelayTimer = mc.player.jumpTicks = 0;
-        for (int i = 0; i < 2; i++) { // the tick between lands the player: ends elytra flight
-            mc.player.setMotion(0, 0, 0);
-            positions.forEach((e, p) -> e.setPosition(p.x, p.y, p.z));
-            if (i == 0) ticks(1);
-        }
-    }
-
-    private static List<IPacket<?>> sent() {
-        return mc.player.connection.getSentPackets();
     }
 
     /** The packets sent since {@code from}, movement packets left out: "slot4 use click20 PRESS_SHIFT_KEY". */
