@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.util.text.StringTextComponent;
@@ -74,18 +75,14 @@ public class DropDownScreen extends Screen {
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         float scale = scale();
-        for (List<ModuleComponent> column : columns.values()) {
-            for (ModuleComponent component : column) component.mouseClick((float) mouseX / scale, (float) mouseY / scale, button);
-        }
+        each(component -> component.mouseClick((float) mouseX / scale, (float) mouseY / scale, button));
         return super.mouseClicked(mouseX, mouseY, button);
     }
 
     @Override
     public boolean mouseReleased(double mouseX, double mouseY, int button) {
         float scale = scale();
-        for (List<ModuleComponent> column : columns.values()) {
-            for (ModuleComponent component : column) component.mouseRelease((float) mouseX / scale, (float) mouseY / scale, button);
-        }
+        each(component -> component.mouseRelease((float) mouseX / scale, (float) mouseY / scale, button));
         return super.mouseReleased(mouseX, mouseY, button);
     }
 
@@ -97,19 +94,19 @@ public class DropDownScreen extends Screen {
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        for (List<ModuleComponent> column : columns.values()) {
-            for (ModuleComponent component : column) component.keyPressed(keyCode, scanCode, modifiers);
-        }
+        each(component -> component.keyPressed(keyCode, scanCode, modifiers));
         // Returning false for Escape lets the game close the screen.
         return keyCode != GLFW.GLFW_KEY_ESCAPE;
     }
 
     @Override
     public boolean charTyped(char codePoint, int modifiers) {
-        for (List<ModuleComponent> column : columns.values()) {
-            for (ModuleComponent component : column) component.charTyped(codePoint, modifiers);
-        }
+        each(component -> component.charTyped(codePoint, modifiers));
         return true;
+    }
+
+    private void each(Consumer<ModuleComponent> action) {
+        columns.values().forEach(column -> column.forEach(action));
     }
 
     @Override

@@ -31,8 +31,7 @@ public class SliderComponent extends Component {
         float min = setting.getMin(), max = setting.getMax(), barW = getWidth() - 10;
         if (drag) {
             float share = Math.max(0, Math.min(1, (mouseX - getX() - 5) / barW));
-            float steps = Math.round(share * (max - min) / setting.getIncrement());
-            setting.set(Math.min(max, Math.round((min + steps * setting.getIncrement()) * 1000) / 1000f));
+            setting.set(min + share * (max - min));
         }
         String value = String.valueOf(Math.round(setting.get() * 100) / 100f);
         Fonts.regular_medium.drawText(stack, setting.getName(), getX() + 5, getY() + 1.3f, ColorUtil.getColor(0), 6.5f, 0.05f);

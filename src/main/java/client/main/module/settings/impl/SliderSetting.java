@@ -17,7 +17,7 @@ public class SliderSetting extends Setting<Float> {
     @Override
     public void set(Float value) {
         float v = Math.max(min, Math.min(max, value));
-        if (increment > 0) v = Math.max(min, Math.min(max, min + Math.round((v - min) / increment) * increment));
+        if (increment > 0) v = Math.max(min, Math.min(max, Math.round((min + Math.round((v - min) / increment) * increment) * 1000) / 1000f));
         super.set(v);
     }
 
