@@ -4,6 +4,7 @@ package net.minecraft.client;
 import org.lwjgl.glfw.GLFW;
 import org.lwjgl.glfw.GLFWErrorCallback;
 import org.lwjgl.opengl.GL;
+import org.lwjgl.opengl.GL11;
 
 public class MainWindow {
     private final long handle;
@@ -23,6 +24,7 @@ public class MainWindow {
         }
         GLFW.glfwMakeContextCurrent(handle);
         GL.createCapabilities();
+        GL11.glEnable(GL11.GL_CULL_FACE); // the game draws with back faces culled
         GLFW.glfwSwapInterval(1);
         int[] a = new int[1], b = new int[1];
         GLFW.glfwGetFramebufferSize(handle, a, b);

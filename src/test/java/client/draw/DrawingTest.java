@@ -12,13 +12,19 @@ import client.main.config.AltConfig;
 import client.main.module.impl.misc.Theme;
 import client.main.module.impl.visuals.HUD;
 import client.util.display.render.ColorUtil;
+import client.util.display.render.RenderUtil;
 import client.util.display.render.font.Fonts;
 import client.util.drag.DragManager;
 import client.util.drag.Dragging;
 
+import java.nio.ByteBuffer;
+import java.util.List;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.BufferUtils;
 import org.lwjgl.glfw.GLFW;
+import org.lwjgl.opengl.GL11;
 
 class DrawingTest extends ClientTest {
     @AfterEach
@@ -26,6 +32,19 @@ class DrawingTest extends ClientTest {
         Theme.ThemeMode.set("Литка");
         Theme.colorc.set(-1);
         new DropDownTest().closeMenu();
+    }
+
+    @Test
+    void roundedRectShowsUnderFaceCulling() {
+        assertTrue(GL11.glIsEnabled(GL11.GL_CULL_FACE), "the game draws with culling on");
+        mc.getFramebuffer().bindFramebuffer(true);
+        mc.gameRenderer.setupOverlayRendering();
+        GL11.glClearColor(0, 0, 0, 1);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
+        RenderUtil.drawRoundedRect(10, 10, 40, 20, 6, 0xFFFF0000);
+        ByteBuffer pixel = BufferUtils.createByteBuffer(4);
+        GL11.glReadPixels(30 * 2, mc.getFramebuffer().framebufferHeight - 20 * 2, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixel);
+        assertEquals(List.of(255, 0, 0), List.of(pixel.get(0) & 255, pixel.get(1) & 255, pixel.get(2) & 255), "fill read back");
     }
 
     @Test

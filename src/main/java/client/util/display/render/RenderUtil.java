@@ -65,8 +65,8 @@ public class RenderUtil implements IMinecraft, IRender {
         RenderSystem.clearCurrentColor();
     }
 
-    // Rounded rects as one polygon of four corner arcs; corner colours c1..c4 are top-left, top-right,
-    // bottom-right, bottom-left and blend across the rect.
+    // Rounded rects as one polygon of four corner arcs, wound counter-clockwise on screen so that face culling
+    // keeps them; corner colours c1..c4 are top-left, top-right, bottom-right, bottom-left and blend across the rect.
     public static class Rounded {
         public static void smooth(MatrixStack ms, float x, float y, float w, float h, int color, float radius) {
             draw(x, y, w, h, radius, 0, color, color, color, color);
@@ -103,15 +103,15 @@ public class RenderUtil implements IMinecraft, IRender {
                 BUFFER.begin(GL11.GL_TRIANGLE_FAN, DefaultVertexFormats.POSITION_COLOR);
                 vertex(x + w / 2, y + h / 2, x, y, w, h, c1, c2, c3, c4);
             }
-            float[][] centres = {{x + w - r, y + r}, {x + w - r, y + h - r}, {x + r, y + h - r}, {x + r, y + r}};
+            float[][] centres = {{x + r, y + r}, {x + r, y + h - r}, {x + w - r, y + h - r}, {x + w - r, y + r}};
             int steps = Math.max(1, (int) Math.min(12, r * 2));
             for (int corner = 0; corner < 4; corner++) {
                 for (int i = 0; i <= steps; i++) {
-                    double angle = Math.toRadians(corner * 90 - 90 + 90.0 * i / steps);
+                    double angle = Math.toRadians(270 - corner * 90 - 90.0 * i / steps);
                     vertex(centres[corner][0] + (float) Math.cos(angle) * r, centres[corner][1] + (float) Math.sin(angle) * r, x, y, w, h, c1, c2, c3, c4);
                 }
             }
-            if (lineWidth <= 0) vertex(x + w - r, y, x, y, w, h, c1, c2, c3, c4);
+            if (lineWidth <= 0) vertex(x + r, y, x, y, w, h, c1, c2, c3, c4);
             TESSELLATOR.draw();
             GL11.glLineWidth(1);
             RenderSystem.enableTexture();
