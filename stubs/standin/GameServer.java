@@ -1,7 +1,10 @@
-// Stand-in for the game's server: plain chat and auction (/ah) answers, given on the next game tick.
+// Stand-in for the game's server: plain chat and auction (/ah) answers, given on the next game tick as chat packets;
+// a lot taken out of the auction window is bought.
 package standin;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -13,6 +16,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
 import net.minecraft.nbt.StringNBT;
+import net.minecraft.network.play.client.CClickWindowPacket;
+import net.minecraft.network.play.server.SChatPacket;
 import net.minecraft.util.text.StringTextComponent;
 
 public class GameServer {
@@ -20,6 +25,7 @@ public class GameServer {
     private final List<ItemStack> lots = new CopyOnWriteArrayList<>();
     // chat can come from other threads (AutoSetupManager's executor); answers run on the game thread
     private final Queue<String> pending = new ConcurrentLinkedQueue<>();
+    private final Map<Integer, ItemStack> shown = new HashMap<>(); // the open auction window's slots and their lots
     private int windowId;
 
     public static GameServer getInstance() {
@@ -61,14 +67,24 @@ public class GameServer {
     private void openAuction(String text) {
         Minecraft mc = Minecraft.getInstance();
         ChestContainer chest = new ChestContainer(++windowId, mc.player.inventory, 6);
+        shown.clear();
         int slot = 0;
         for (ItemStack lot : lots) {
             if (slot < 54 && lot.getDisplayName().getString().toLowerCase().contains(text)) {
+                shown.put(slot, lot);
                 chest.getSlot(slot++).putStack(lot.copy());
             }
         }
         mc.player.openContainer = chest; // windowClick acts on the player's open container
         mc.displayGuiScreen(new ChestScreen(chest, mc.player.inventory, new StringTextComponent("Аукцион")));
+    }
+
+    // A lot clicked out of the auction window leaves the auction; the bought stack carries no price line.
+    public void handleClick(CClickWindowPacket click) {
+        ItemStack lot = click.windowId() == windowId ? shown.remove(click.slotId()) : null;
+        if (lot != null && lots.remove(lot)) {
+            click.clickedItem().getOrCreateTag().getCompound("display").remove("Lore");
+        }
     }
 
     private void sell(int price) {
@@ -83,6 +99,6 @@ public class GameServer {
     }
 
     private void print(String text) {
-        Minecraft.getInstance().ingameGUI.getChatGUI().printChatMessage(new StringTextComponent(text));
+        Minecraft.getInstance().getConnection().handleServerPacket(new SChatPacket(new StringTextComponent(text)));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's KeyboardListener: GLFW key and char callbacks, and the clipboard.
+// Stand-in for Minecraft 1.16.5's KeyboardListener: GLFW key and char callbacks, hotbar keys 1-9, and the clipboard.
 package net.minecraft.client;
 
 import client.events.EventKey;
@@ -34,6 +34,9 @@ public class KeyboardListener {
         }
         KeyBinding.setKeyBindState(key, true);
         Client.getInstance().getEventBus().post(new EventKey(key));
+        if (key >= GLFW.GLFW_KEY_1 && key <= GLFW.GLFW_KEY_9 && mc.player != null) {
+            mc.player.inventory.currentItem = key - GLFW.GLFW_KEY_1;
+        }
         if (key == GLFW.GLFW_KEY_T && mc.currentScreen == null) {
             skipChar = true;
             mc.displayGuiScreen(new ChatScreen(""));

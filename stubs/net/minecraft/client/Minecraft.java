@@ -66,7 +66,7 @@ public class Minecraft {
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final EntityRendererManager renderManager;
     private final Framebuffer framebuffer;
-    private final ServerData serverData = new ServerData("localhost", "localhost", false);
+    private final ServerData serverData = new ServerData("server", System.getProperty("mc.server", "localhost"), false);
     private int frames;
     private long fpsTime = System.currentTimeMillis();
 

@@ -1,8 +1,17 @@
-// Stand-in for Minecraft 1.16.5's ArmorItem.
+// Stand-in for Minecraft 1.16.5's ArmorItem: an item worn in one armour slot.
 package net.minecraft.item;
 
+import net.minecraft.inventory.EquipmentSlotType;
+
 public class ArmorItem extends Item {
-    public ArmorItem(String id, int maxDamage) {
+    private final EquipmentSlotType slot;
+
+    public ArmorItem(String id, int maxDamage, EquipmentSlotType slot) {
         super(id, 1, maxDamage);
+        this.slot = slot;
+    }
+
+    public EquipmentSlotType getEquipmentSlot() {
+        return slot;
     }
 }

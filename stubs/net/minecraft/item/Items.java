@@ -2,6 +2,7 @@
 package net.minecraft.item;
 
 import net.minecraft.block.Blocks;
+import net.minecraft.inventory.EquipmentSlotType;
 
 public class Items {
     public static final Item AIR = new AirItem(), BEACON = item("beacon"), BOWL = item("bowl"),
@@ -25,10 +26,10 @@ public class Items {
             WATER_BUCKET = item("water_bucket", 1, 0), CROSSBOW = item("crossbow", 1, 465),
             ELYTRA = item("elytra", 1, 432), NETHERITE_PICKAXE = item("netherite_pickaxe", 1, 2031),
             NETHERITE_SWORD = item("netherite_sword", 1, 2031), TRIDENT = item("trident", 1, 250),
-            NETHERITE_HELMET = new ArmorItem("netherite_helmet", 407),
-            NETHERITE_CHESTPLATE = new ArmorItem("netherite_chestplate", 592),
-            NETHERITE_LEGGINGS = new ArmorItem("netherite_leggings", 555),
-            NETHERITE_BOOTS = new ArmorItem("netherite_boots", 481), MUSHROOM_STEW = food("mushroom_stew", 1, 7),
+            NETHERITE_HELMET = new ArmorItem("netherite_helmet", 407, EquipmentSlotType.HEAD),
+            NETHERITE_CHESTPLATE = new ArmorItem("netherite_chestplate", 592, EquipmentSlotType.CHEST),
+            NETHERITE_LEGGINGS = new ArmorItem("netherite_leggings", 555, EquipmentSlotType.LEGS),
+            NETHERITE_BOOTS = new ArmorItem("netherite_boots", 481, EquipmentSlotType.FEET), MUSHROOM_STEW = food("mushroom_stew", 1, 7),
             GOLDEN_APPLE = food("golden_apple", 64, 4),
             ENCHANTED_GOLDEN_APPLE = food("enchanted_golden_apple", 64, 4),
             GOLDEN_CARROT = food("golden_carrot", 64, 6), DRIED_KELP = food("dried_kelp", 64, 1),

@@ -15,6 +15,10 @@ public class CompoundNBT implements INBT {
         tags.put(key, StringNBT.valueOf(value));
     }
 
+    public void remove(String key) {
+        tags.remove(key);
+    }
+
     public boolean contains(String key, int type) {
         INBT t = tags.get(key);
         return t != null && t.getId() == type;

@@ -33,7 +33,7 @@ class AutoBuyTest extends ClientTest {
     private final List<ItemPFFQ> requests = new ArrayList<>(AutoBuyManager.setting);
     private final List<ItemStack> inventory = mc.player.inventory.mainInventory.stream().map(ItemStack::copy).toList();
     private final int held = mc.player.inventory.currentItem, sent = mc.getConnection().getSentPackets().size();
-    private final int lots = lots().size();
+    private final List<Object> lots = new ArrayList<>(lots());
     private final float deduction = module.PriceDeduction.get();
     private final String cost = ItemSETIN.cost;
 
@@ -50,7 +50,8 @@ class AutoBuyTest extends ClientTest {
         AutoBuyManager.setting.addAll(requests);
         for (int i = 0; i < inventory.size(); i++) mc.player.inventory.mainInventory.set(i, inventory.get(i));
         mc.player.inventory.currentItem = held;
-        lots().subList(lots, lots().size()).clear();
+        lots().clear();
+        lots().addAll(lots);
         ((Collection<?>) field(module, "purchases")).clear();
         module.PriceDeduction.set(deduction);
         ItemSETIN.cost = cost;
@@ -111,11 +112,15 @@ class AutoBuyTest extends ClientTest {
     }
 
     @Test
-    void autoSetupStoresLowestValidPriceLessDeduction() throws InterruptedException {
+    void autoSetupAfterABuyStoresLowestValidPriceOnSaleLessDeduction() throws InterruptedException {
         module.PriceDeduction.set(20f);
         GameServer.getInstance().addLot(named(Items.GOLDEN_CARROT, "Золотое яблоко"), 50); // not a valid golden apple
-        ItemPFFQ request = new ItemPFFQ(Items.GOLDEN_APPLE, "Золотое яблоко", 1, 0);
+        ItemPFFQ request = new ItemPFFQ(Items.GOLDEN_APPLE, "Золотое яблоко", 100, 0);
         AutoBuyManager.setting.add(request);
+        module.setEnabled(true);
+        mc.player.sendChatMessage("/ah search золотое");
+        ticks(2); // AutoBuy buys the lot at 100; the apple it gets carries no price line
+        module.setEnabled(false);
         mc.displayGuiScreen(screen);
         frames(1);
         click(screen.x - 25, screen.y + 257, 0); // AutoSetup
@@ -127,7 +132,7 @@ class AutoBuyTest extends ClientTest {
         Thread.sleep(100);
         ticks(1); // answers the "/ah" AutoSetup sends last
         assertInstanceOf(ChestScreen.class, mc.currentScreen);
-        assertEquals(80f, request.getCost());
+        assertEquals(120f, request.getCost(), "the lot at 150 is the lowest still on sale");
     }
 
     @Test
@@ -190,8 +195,9 @@ class AutoBuyTest extends ClientTest {
         assertEquals(height / 2, mc.getMainWindow().getScaledHeight());
     }
 
-    private static List<?> lots() {
-        return (List<?>) field(GameServer.getInstance(), "lots");
+    @SuppressWarnings("unchecked")
+    private static List<Object> lots() {
+        return (List<Object>) field(GameServer.getInstance(), "lots");
     }
 
     private static Object field(Object owner, String name) {

@@ -72,6 +72,28 @@ class HudTest extends ClientTest {
     }
 
     @Test
+    void thrownPearlShowsACooldownRow() throws InterruptedException {
+        int held = mc.player.inventory.currentItem;
+        ItemStack pearls = mc.player.inventory.getStackInSlot(3).copy();
+        try {
+            frames(1);
+            assertTrue(drag("FunDrag").getHeight() <= 20, "no cooldown: no row");
+            press(GLFW.GLFW_KEY_4);
+            mc.mouseHelper.onButton(GLFW.GLFW_MOUSE_BUTTON_RIGHT, GLFW.GLFW_PRESS);
+            mc.mouseHelper.onButton(GLFW.GLFW_MOUSE_BUTTON_RIGHT, GLFW.GLFW_RELEASE);
+            assertEquals(pearls.getCount() - 1, mc.player.inventory.getStackInSlot(3).getCount(), "pearl thrown");
+            frames(1);
+            Thread.sleep(150);
+            frames(1);
+            assertEquals(25, drag("FunDrag").getHeight(), 0.5, "one row");
+        } finally {
+            ticks(20);
+            mc.player.inventory.setInventorySlotContents(3, pearls);
+            mc.player.inventory.currentItem = held;
+        }
+    }
+
+    @Test
     void staffInTabListIsListedAfterATick() {
         ticks(1);
         frames(1);

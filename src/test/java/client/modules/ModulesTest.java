@@ -22,7 +22,6 @@ import net.minecraft.client.gui.screen.inventory.InventoryScreen;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.monster.ZombieEntity;
-import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.inventory.container.ClickType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -81,7 +80,9 @@ class ModulesTest extends ModuleTest {
         int from = sent().size();
         airMove();
         assertFalse(mc.player.isElytraFlying(), "no elytra worn");
-        mc.player.setItemStackToSlot(EquipmentSlotType.CHEST, new ItemStack(Items.ELYTRA));
+        mc.player.inventory.currentItem = 8;
+        mc.rightClickMouse(); // puts on the example world's elytra
+        assertEquals(Items.NETHERITE_CHESTPLATE, mc.player.getHeldItemMainhand().getItem());
         airMove();
         assertTrue(mc.player.isElytraFlying());
         assertTrue(mc.gameSettings.keyBindJump.isKeyDown());
@@ -188,20 +189,24 @@ class ModulesTest extends ModuleTest {
     }
 
     @Test
-    void autoAcceptEatsSoupAtLowHealth() {
+    void autoAcceptEatsSoupWhenAZombieHasHurtThePlayer() {
         module(AutoAccept.class).toggle();
         mc.player.inventory.currentItem = 0;
-        ticks(2);
-        assertEquals(Items.MUSHROOM_STEW, mc.player.inventory.getStackInSlot(1).getItem(), "full health: no soup");
+        Entity zombie = mc.world.getEntitiesWithinAABB(ZombieEntity.class, mc.player.getBoundingBox().grow(20)).get(0);
+        mc.player.setPosition(zombie.getPosX() + 1, zombie.getPosY(), zombie.getPosZ());
         for (int round = 0; round < 2; round++) {
-            mc.player.setHealth(5);
             int from = sent().size();
-            ticks(2);
-            assertEquals(12, mc.player.getHealth(), round + ": soup heals 7");
+            float before = mc.player.getHealth();
+            for (int i = 0; i < 200 && mc.player.getHealth() <= before; i++) {
+                before = mc.player.getHealth();
+                ticks(1);
+            }
+            assertTrue(before <= 6.5f && before >= 1, round + ": eats only at low health, " + before);
+            assertEquals(before + 7, mc.player.getHealth(), round + ": soup heals 7");
+            ticks(1);
             assertTrue(mc.player.inventory.getStackInSlot(1).isEmpty(), round + ": bowl dropped from slot 1");
             assertEquals(0, mc.player.inventory.currentItem, round + ": slot given back");
             assertTrue(sentSince(from).contains(new CPlayerTryUseItemPacket(Hand.MAIN_HAND)));
-            for (int i : new int[] {2, 7}) mc.player.inventory.setInventorySlotContents(i, ItemStack.EMPTY);
         }
         assertTrue(mc.player.inventory.getStackInSlot(9).isEmpty(), "second soup swapped in from slot 9");
         List<ItemEntity> bowls = mc.world.getEntitiesWithinAABB(ItemEntity.class, mc.player.getBoundingBox().grow(2));

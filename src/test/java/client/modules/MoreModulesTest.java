@@ -19,10 +19,8 @@ import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.network.play.client.*;
-import net.minecraft.network.play.server.SChatPacket;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
-import net.minecraft.util.text.StringTextComponent;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -100,32 +98,48 @@ class MoreModulesTest extends ModuleTest {
         ((Setting<Integer>) helper.getSettings().get(3)).set(GLFW.GLFW_KEY_O); // snowball
         helper.toggle();
         mc.player.inventory.currentItem = 0;
-        mc.player.inventory.setInventorySlotContents(20, new ItemStack(Items.SNOWBALL, 16));
+        ItemStack snowballs = mc.player.inventory.getStackInSlot(2);
+        mc.player.inventory.setInventorySlotContents(2, ItemStack.EMPTY);
+        mc.player.inventory.setInventorySlotContents(20, snowballs);
         int from = sent().size();
         press(GLFW.GLFW_KEY_O);
         ticks(1);
         assertEquals("", trace(from), "only the hotbar is searched");
-        mc.player.inventory.setInventorySlotContents(8, new ItemStack(Items.SNOWBALL, 16));
+        mc.player.inventory.setInventorySlotContents(2, snowballs);
         Thread.sleep(200);
         press(GLFW.GLFW_KEY_O);
         ticks(1);
-        assertEquals(8, mc.player.inventory.currentItem);
+        assertEquals(2, mc.player.inventory.currentItem);
         assertEquals("use", trace(from));
+        assertEquals(15, snowballs.getCount(), "one snowball thrown");
         Thread.sleep(200);
         ticks(1);
         assertEquals(0, mc.player.inventory.currentItem, "slot given back after 200 ms");
+    }
 
-        mc.player.connection.handleServerPacket(new SChatPacket(new StringTextComponent("Телепортация начнется через 3 секунды")));
+    @Test
+    void holyWorldHelperStopsOnTeleportMessageOnHolyWorldOnly() {
+        module(HolyWorldHelper.class).toggle();
+        mc.player.sendChatMessage("Телепортация начнется через 3 секунды");
+        ticks(1);
         assertEquals("Телепортация начнется через 3 секунды", lastChatLine(), "localhost is not HolyWorld: no stop");
+        mc.getCurrentServerData().serverIP = "holyworld.local";
+        try {
+            mc.player.sendChatMessage("Телепортация начнется через 3 секунды");
+            ticks(1);
+            List<String> chat = mc.ingameGUI.getChatGUI().getLines();
+            assertTrue(chat.get(chat.size() - 2).contains("Успешно остановился при телепортации."), chat.toString());
+        } finally {
+            mc.getCurrentServerData().serverIP = "localhost";
+        }
     }
 
     @Test
     void spiderClimbsOnPlacedWater() {
         mc.player.inventory.currentItem = 0;
-        mc.player.inventory.setInventorySlotContents(8, new ItemStack(Items.WATER_BUCKET));
         Spider spider = module(Spider.class);
         spider.toggle();
-        assertEquals(8, mc.player.inventory.currentItem, "water bucket taken");
+        assertEquals(7, mc.player.inventory.currentItem, "the example world's water bucket taken");
         int from = sent().size();
         ticks(10);
         assertEquals(Blocks.WATER, mc.world.getBlockState(new BlockPos(0, 4, 0)).getBlock());

@@ -12,6 +12,7 @@ import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
 import net.minecraft.client.network.play.NetworkPlayerInfo;
 import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Item;
@@ -68,6 +69,9 @@ public class Main {
             zombie.setPosition(3 + i * 4, 4, 5 - i * 3);
             world.addEntity(zombie);
         }
+        ItemEntity loot = new ItemEntity(world, -3, 4, 4, new ItemStack(Items.ENCHANTED_GOLDEN_APPLE));
+        loot.setOnGround(true);
+        world.addEntity(loot);
         ClientPlayNetHandler connection = new ClientPlayNetHandler();
         GameProfile profile = profile(mc.session.getUsername());
         ClientPlayerEntity player = new ClientPlayerEntity(world, profile);
@@ -76,9 +80,9 @@ public class Main {
         world.addEntity(player);
         mc.player = player;
         mc.playerController = new PlayerController(mc);
-        Item[] hotbar = {Items.NETHERITE_SWORD, Items.MUSHROOM_STEW, Items.MUSHROOM_STEW, Items.ENDER_PEARL,
-                Items.FIREWORK_ROCKET, Items.GOLDEN_APPLE, Items.ENCHANTED_GOLDEN_APPLE, Items.MUSHROOM_STEW};
-        int[] counts = {1, 1, 1, 16, 64, 12, 2, 1};
+        Item[] hotbar = {Items.NETHERITE_SWORD, Items.MUSHROOM_STEW, Items.SNOWBALL, Items.ENDER_PEARL,
+                Items.FIREWORK_ROCKET, Items.GOLDEN_APPLE, Items.ENCHANTED_GOLDEN_APPLE, Items.WATER_BUCKET, Items.ELYTRA};
+        int[] counts = {1, 1, 16, 16, 64, 12, 2, 1, 1};
         for (int i = 0; i < hotbar.length; i++) {
             player.inventory.mainInventory.set(i, new ItemStack(hotbar[i], counts[i]));
         }

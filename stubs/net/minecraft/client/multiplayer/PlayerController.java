@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's PlayerController: window clicks, attacks and item use, done plainly on the client.
+// Stand-in for Minecraft 1.16.5's PlayerController: window clicks, attacks, item use and equipping, done plainly on the client.
 package net.minecraft.client.multiplayer;
 
 import client.events.AttackEvent;
@@ -14,6 +14,7 @@ import net.minecraft.inventory.container.ChestContainer;
 import net.minecraft.inventory.container.ClickType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.Slot;
+import net.minecraft.item.ArmorItem;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -83,7 +84,12 @@ public class PlayerController {
         } else if (item.getFood() > 0) {
             player.setActiveHand(hand);
             return ActionResultType.CONSUME;
-        } else if (item == Items.ENDER_PEARL || item == Items.FIREWORK_ROCKET) {
+        } else if (item == Items.ELYTRA || item instanceof ArmorItem) {
+            EquipmentSlotType slot = item instanceof ArmorItem armor ? armor.getEquipmentSlot() : EquipmentSlotType.CHEST;
+            ItemStack worn = player.getItemStackFromSlot(slot);
+            player.setItemStackToSlot(slot, stack);
+            player.setItemStackToSlot(hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND, worn);
+        } else if (item == Items.ENDER_PEARL || item == Items.FIREWORK_ROCKET || item == Items.SNOWBALL) {
             stack.setCount(stack.getCount() - 1);
             if (item == Items.ENDER_PEARL) {
                 player.getCooldownTracker().setCooldown(item, 20);

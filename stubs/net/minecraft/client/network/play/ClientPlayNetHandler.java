@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.16.5's ClientPlayNetHandler: keeps and prints sent packets, chat goes to the game server.
+// Stand-in for Minecraft 1.16.5's ClientPlayNetHandler: keeps and prints sent packets, chat and window clicks go to the
+// game server, whose answers come back as server packets.
 package net.minecraft.client.network.play;
 
 import client.events.EventPacket;
@@ -12,6 +13,7 @@ import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.play.client.CChatMessagePacket;
+import net.minecraft.network.play.client.CClickWindowPacket;
 import net.minecraft.network.play.server.SChatPacket;
 import standin.GameServer;
 
@@ -32,6 +34,8 @@ public class ClientPlayNetHandler {
         System.out.println("[packet] " + packet);
         if (packet instanceof CChatMessagePacket chat) {
             GameServer.getInstance().handleChat(chat.getMessage());
+        } else if (packet instanceof CClickWindowPacket click) {
+            GameServer.getInstance().handleClick(click);
         }
     }
 
