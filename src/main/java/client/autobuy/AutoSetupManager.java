@@ -24,6 +24,8 @@ import net.minecraft.util.text.StringTextComponent;
 public class AutoSetupManager {
     private static boolean isSettingUp = false;
     private static int currentIndex = 0;
+    // counts the starts, so a search scheduled before a restart does not go on with the new run
+    private static volatile int run = 0;
     private static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private static final List<Allitem> allitems = new ArrayList<>();
     public static void startSetup() {
@@ -39,6 +41,7 @@ public class AutoSetupManager {
         }
         isSettingUp = true;
         currentIndex = 0;
+        run++;
         processNextItem();
     }
 
@@ -49,7 +52,7 @@ public class AutoSetupManager {
                     new StringTextComponent("§a[AutoSetup] §fУспешно установил цены на товары"),
                     Minecraft.getInstance().player.getUniqueID()
             );
-            while (Minecraft.getInstance().currentScreen != null)
+            if (Minecraft.getInstance().currentScreen != null)
             {
                 Minecraft.getInstance().player.closeScreen();
                 IMinecraft.mc.player.sendChatMessage("/ah");
@@ -61,9 +64,10 @@ public class AutoSetupManager {
     }
     private static void searchItem(Allitem item) {
         IMinecraft.mc.player.sendChatMessage("/ah search " + item.name);
+        int started = run;
         // give the auction screen time to open before reading the results
         executor.schedule(() -> {
-            if (isSettingUp) {
+            if (isSettingUp && started == run) {
                 if (Minecraft.getInstance().currentScreen instanceof ChestScreen) {
                     Container container = ((ChestScreen) Minecraft.getInstance().currentScreen).getContainer();
                     int lowestPrice = Integer.MAX_VALUE;
@@ -72,7 +76,7 @@ public class AutoSetupManager {
                         ItemStack stack = slot.getStack();
                         int price = getPrice(stack);
                         if (price > 0 && price < lowestPrice) {
-                            if (ItemIsValid(stack)) {
+                            if (ItemIsValid(stack, item.name)) {
                                 lowestPrice = price;
                             }
                         }
@@ -137,7 +141,8 @@ public class AutoSetupManager {
         }
         return -1;
     }
-    private static boolean ItemIsValid(ItemStack stack) {
+    // valid when the stack is the searched item, the request of that name
+    private static boolean ItemIsValid(ItemStack stack, String searched) {
         if(stack == null || stack.isEmpty())
         {
             return false;
@@ -148,7 +153,7 @@ public class AutoSetupManager {
         if (currentPrice == -1) return false;
 
         for (ItemPFFQ itemPFFQ_ : AutoBuyManager.setting) {
-            if (itemPFFQ_ == null || itemPFFQ_.need_remove) {
+            if (itemPFFQ_ == null || itemPFFQ_.need_remove || !itemPFFQ_.getName().equals(searched)) {
                 continue;
             }
             if (item == Items.TOTEM_OF_UNDYING && !stack.isEnchanted() && itemPFFQ_.getName().contains("Тотем бессмертия"))

@@ -79,6 +79,8 @@ public class AutobuyScreen extends Screen {
     public AutobuyScreen(ITextComponent titleIn) {
         super(titleIn);
         sr = IMinecraft.mc.getMainWindow();
+        // the catalog is shared: a second screen keeps the entries, and their selection, that it has
+        if (!allitems.isEmpty()) return;
 
         allitems.add(new Allitem(Items.TOTEM_OF_UNDYING,false, "Тотем бессмертия"));
         allitems.add(new Allitem(Items.ELYTRA,false, "Элитры"));
@@ -163,14 +165,13 @@ public class AutobuyScreen extends Screen {
         for (ItemPFFQ itemPFFQ : AutoBuyManager.setting) {
             itemPFFQ.onClick(mouseX,mouseY,button);
         }
-        // Catalog clicks use their own filter. It skips Air and, with onlySelected, unselected
-        // entries. While the search field is active it matches only the translated item name
-        // against the raw search text.
+        // Catalog clicks use the filter that render draws by. It skips Air and, with onlySelected,
+        // unselected entries.
         if(RenderUtil.isInRegion(mouseX, mouseY,x - 200,y, 500, height)){
             for (Allitem item : allitems) {
                 if(item.item instanceof AirItem){continue;}
                 if(onlySelected && !item.selected){continue;}
-                if(writingItem && !this.item.isEmpty() && !I18n.format(item.item.getTranslationKey()).toLowerCase().contains(this.item))
+                if(!matchesSearch(item))
                     continue;
                 item.click(mouseX,mouseY,button);
             }
@@ -250,7 +251,8 @@ public class AutobuyScreen extends Screen {
                 // glfwGetKeyName returns null for keys with no printable name, such as arrows or
                 // F-keys. Those keys add nothing.
                 String keyName = GLFW.glfwGetKeyName(keyCode, scanCode);
-                if (keyName != null) {
+                // With Ctrl held the key is a shortcut and types nothing; Ctrl+V pastes below.
+                if (keyName != null && !isControlPressed) {
                     if (isUpperCase && Character.isLetter(keyName.charAt(0))) {
                         keyName = keyName.toUpperCase();
                     } else {
@@ -312,7 +314,7 @@ public class AutobuyScreen extends Screen {
         }
 
         // Ctrl+V or Ctrl+M pastes the clipboard with every space removed, into name or cost only,
-        // never into search. The key itself has already passed through the default branch above.
+        // never into search.
         if ((keyCode == GLFW.GLFW_KEY_V || keyCode == GLFW.GLFW_KEY_M) && isControlPressed) {
             ArrayList<String> textToPaste = new ArrayList<>();
             char[] chars = buffer.toCharArray();

@@ -83,4 +83,14 @@ class AltScreenTest extends ClientTest {
         click(100, 20, 0);
         assertEquals("Alpha", mc.session.getUsername());
     }
+
+    @Test
+    void clippedPartOfACellTakesNoClick() {
+        for (String name : List.of("Alpha", "Bravo", "Charlie", "Delta", "Echo", "Foxtrot", "Golf")) add(name);
+        frames(1);
+        click(100, 200, 1); // under the list's clip edge at 191, where the lower half of Golf's cell lies
+        assertEquals(7, restart().size());
+        click(100, 180, 1);
+        assertFalse(restart().contains("Golf"));
+    }
 }

@@ -55,8 +55,8 @@ class AutoBuyTest extends ClientTest {
         ((Collection<?>) field(module, "purchases")).clear();
         module.PriceDeduction.set(deduction);
         ItemSETIN.cost = cost;
-        screen.item = "";
-        screen.writingItem = false;
+        screen.item = screen.name = "";
+        screen.writingItem = screen.writingName = false;
         bind("Открыть меню", -1);
         bind("Автопродажа", -1);
         module.setEnabled(false);
@@ -101,6 +101,9 @@ class AutoBuyTest extends ClientTest {
 
     @Test
     void searchFieldFiltersCatalog() {
+        int catalog = AutobuyScreen.allitems.size();
+        new AutobuyScreen(new StringTextComponent(""));
+        assertEquals(catalog, AutobuyScreen.allitems.size(), "a second screen shares the one catalog");
         mc.displayGuiScreen(screen);
         frames(1);
         click(screen.x - 15, screen.y - 20, 0);
@@ -109,6 +112,21 @@ class AutoBuyTest extends ClientTest {
         frames(1);
         clickTile(1, 0); // Элитры unfiltered; "apple" leaves Чарка and Золотое яблоко
         assertEquals("Золотое яблоко", assertInstanceOf(ItemSETIN.class, mc.currentScreen).getCurrentItem().name);
+        mc.displayGuiScreen(screen);
+        screen.item = "Apple";
+        frames(1);
+        clickTile(1, 0);
+        assertEquals("Золотое яблоко", assertInstanceOf(ItemSETIN.class, mc.currentScreen).getCurrentItem().name, "clicks filter as drawn");
+    }
+
+    @Test
+    void ctrlVPastesClipboardWithoutTheKeyLetter() {
+        mc.displayGuiScreen(screen);
+        frames(1);
+        click(screen.x + screen.width + 20, screen.y + 15, 0); // the name field
+        GLFW.glfwSetClipboardString(mc.getMainWindow().getHandle(), "Тотем 5");
+        mc.keyboardListener.onKey(GLFW.GLFW_KEY_V, 0, GLFW.GLFW_PRESS, GLFW.GLFW_MOD_CONTROL);
+        assertEquals("Тотем5", screen.name);
     }
 
     @Test
@@ -121,6 +139,9 @@ class AutoBuyTest extends ClientTest {
         mc.player.sendChatMessage("/ah search золотое");
         ticks(2); // AutoBuy buys the lot at 100; the apple it gets carries no price line
         module.setEnabled(false);
+        // a cheaper enchanted apple among the golden apple's results stays out of its price
+        GameServer.getInstance().addLot(named(Items.ENCHANTED_GOLDEN_APPLE, "Золотое яблоко"), 60);
+        AutoBuyManager.setting.add(new ItemPFFQ(Items.ENCHANTED_GOLDEN_APPLE, "Чарка", 10, 0));
         mc.displayGuiScreen(screen);
         frames(1);
         click(screen.x - 25, screen.y + 257, 0); // AutoSetup

@@ -17,6 +17,8 @@ import client.util.display.render.font.Fonts;
 import client.util.drag.DragManager;
 import client.util.drag.Dragging;
 
+import com.mojang.blaze3d.matrix.MatrixStack;
+
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -45,6 +47,9 @@ class DrawingTest extends ClientTest {
         ByteBuffer pixel = BufferUtils.createByteBuffer(4);
         GL11.glReadPixels(30 * 2, mc.getFramebuffer().framebufferHeight - 20 * 2, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixel);
         assertEquals(List.of(255, 0, 0), List.of(pixel.get(0) & 255, pixel.get(1) & 255, pixel.get(2) & 255), "fill read back");
+        HUD.drawCustomRect(10, 10, 40, 20, new MatrixStack(), 6, 0xFF00FF00, 0xFF0000FF, 0xFF0000FF);
+        GL11.glReadPixels(30 * 2, mc.getFramebuffer().framebufferHeight - 20 * 2, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixel);
+        assertEquals(List.of(0, 0, 255), List.of(pixel.get(0) & 255, pixel.get(1) & 255, pixel.get(2) & 255), "custom rect in its own fill");
     }
 
     @Test

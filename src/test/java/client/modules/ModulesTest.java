@@ -87,6 +87,8 @@ class ModulesTest extends ModuleTest {
         assertTrue(mc.player.isElytraFlying());
         assertTrue(mc.gameSettings.keyBindJump.isKeyDown());
         assertTrue(sentSince(from).contains(new CEntityActionPacket(mc.player, CEntityActionPacket.Action.START_FALL_FLYING)));
+        press(GLFW.GLFW_KEY_J);
+        assertFalse(mc.gameSettings.keyBindJump.isKeyDown(), "jump let go on disable");
     }
 
     @Test
@@ -163,6 +165,14 @@ class ModulesTest extends ModuleTest {
             press(GLFW.GLFW_KEY_ESCAPE);
             assertNull(mc.currentScreen, mode);
         }
+        mc.displayGuiScreen(new InventoryScreen(mc.player));
+        mc.player.movementInput.moveForward = 1;
+        int from = sent().size();
+        mc.playerController.windowClick(0, 36, 0, ClickType.PICKUP, mc.player);
+        mc.player.movementInput.moveForward = 0;
+        press(GLFW.GLFW_KEY_ESCAPE);
+        assertEquals(1, sentSince(from).size(), "Funtime: stopped before closing, the click goes at once");
+        mc.playerController.windowClick(0, 36, 0, ClickType.PICKUP, mc.player); // put the stack back
         guiMove.tick = 0;
         mc.gameSettings.keyBindForward.setPressed(true);
         mc.displayGuiScreen(new ChatScreen(""));

@@ -7,15 +7,18 @@ import client.main.module.impl.misc.*;
 import client.main.module.impl.movement.*;
 import client.main.module.impl.player.NoDelay;
 import client.main.module.impl.player.VulkanHelper;
+import client.main.module.impl.visuals.Particles;
 import client.main.module.settings.Setting;
 import client.util.display.render.ColorUtil;
 import club.minnced.discord.rpc.DiscordRPC.Local;
 
+import java.lang.reflect.Field;
 import java.util.*;
 import java.util.stream.Collectors;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.entity.projectile.TridentEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.network.play.client.*;
@@ -162,6 +165,12 @@ class MoreModulesTest extends ModuleTest {
         ticks(1);
         assertTrue(mc.gameSettings.keyBindLeft.isKeyDown());
         assertEquals(0.1f, mc.player.jumpMovementFactor, "boost");
+        mc.player.setPosition(0, 4, 0);
+        ticks(1);
+        assertFalse(mc.gameSettings.keyBindLeft.isKeyDown(), "let go once the target is not close");
+        mc.player.setPosition(3, 4, 5);
+        ticks(1);
+        assertTrue(mc.gameSettings.keyBindLeft.isKeyDown());
         strafe.toggle();
         assertFalse(mc.gameSettings.keyBindLeft.isKeyDown(), "released on disable");
     }
@@ -208,10 +217,12 @@ class MoreModulesTest extends ModuleTest {
     }
 
     @Test
-    void vulkanHelperStepsToValuableLoot() {
+    void vulkanHelperStepsToValuableLootAndBackUp() {
         VulkanHelper helper = module(VulkanHelper.class);
         ((Setting<Boolean>) helper.getSettings().get(0)).set(true);
         helper.toggle();
+        mc.world.getEntitiesWithinAABB(ItemEntity.class, mc.player.getBoundingBox().grow(20), e -> true).get(0).setPosition(-3, 4, 60);
+        mc.player.setPosition(0, 6, 0);
         ItemEntity apple = new ItemEntity(mc.world, 0, 4, 3, new ItemStack(Items.GOLDEN_APPLE));
         ItemEntity head = new ItemEntity(mc.world, 0, 4, 3, new ItemStack(Items.PLAYER_HEAD));
         apple.setOnGround(true);
@@ -220,9 +231,29 @@ class MoreModulesTest extends ModuleTest {
         frames(1);
         assertEquals(0, mc.player.getPosZ(), "plain loot, or loot not on the ground: stays");
         head.setOnGround(true);
-        for (int i = 0; i < 5 && mc.player.getPosZ() < 3; i++) frames(1);
-        assertEquals(0.5, mc.player.getPosX());
-        assertEquals(3.5, mc.player.getPosZ(), "block by block to the head");
+        frames(8);
+        assertEquals(List.of(0.5, 4.0, 3.5), List.of(mc.player.getPosX(), mc.player.getPosY(), mc.player.getPosZ()), "block by block to the head");
+        mc.world.removeEntity(head); // picked up
+        frames(1);
+        assertEquals(6, mc.player.getPosY(), "back to the height the looting started at");
+    }
+
+    @Test
+    void particlesFollowTridentsAndExpireAmongManyProjectiles() throws ReflectiveOperationException {
+        Particles particles = module(Particles.class);
+        particles.elements.get().forEach(b -> b.set(b.getName().equals("Трезубе")));
+        particles.toggle();
+        TridentEntity trident = new TridentEntity(mc.world);
+        mc.world.addEntity(trident);
+        ticks(1);
+        Field field = Particles.class.getDeclaredField("flameParticles");
+        field.setAccessible(true);
+        List<Particles.Particle3D> flame = (List<Particles.Particle3D>) field.get(particles);
+        assertFalse(flame.isEmpty(), "trident trigger alone spawns");
+        flame.forEach(p -> p.getTime().setLastMS(0));
+        for (int i = 0; i < 10; i++) mc.world.addEntity(new TridentEntity(mc.world));
+        ticks(1);
+        assertTrue(flame.isEmpty(), "expired ones go with more than ten projectiles about");
     }
 
     @Test

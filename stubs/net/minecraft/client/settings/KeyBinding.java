@@ -27,6 +27,11 @@ public class KeyBinding {
         return key;
     }
 
+    // the bound key's name; the stand-in has no controls screen, so it is always the default key
+    public String getTranslationKey() {
+        return key.getTranslationKey();
+    }
+
     public boolean isKeyDown() {
         return pressed;
     }

@@ -8,6 +8,11 @@ public class InputMappings {
         return GLFW.glfwGetKey(window, key) == GLFW.GLFW_PRESS;
     }
 
+    // reads back the name that Input.getTranslationKey gives: "key.keyboard.<GLFW key code>"
+    public static Input getInputByName(String name) {
+        return new Input(Integer.parseInt(name.substring(name.lastIndexOf('.') + 1)));
+    }
+
     public static class Input {
         private final int keyCode;
 
@@ -17,6 +22,10 @@ public class InputMappings {
 
         public int getKeyCode() {
             return keyCode;
+        }
+
+        public String getTranslationKey() {
+            return "key.keyboard." + keyCode;
         }
     }
 }

@@ -61,7 +61,7 @@ public class ArmorRenderer implements ElementRenderer {
                 int durabilityPercent = 100 - (used * 100 / max);
                 String durabilityText = durabilityPercent + "%";
 
-                int color = durabilityPercent < 5 ? 0xFF5555 : 0xFFFFFF;
+                int color = durabilityPercent < 5 ? ColorUtil.rgb(255, 85, 85) : ColorUtil.rgb(200, 200, 200);
 
                 matrixStack.push();
                 matrixStack.translate(posX + 8, posY - 2, 0);
@@ -75,23 +75,24 @@ public class ArmorRenderer implements ElementRenderer {
                         durabilityText,
                         centeredDurabilityX + 9.5f,
                         -12,
-                        ColorUtil.rgb(200, 200, 200),
+                        color,
                         9,
                         0.05f
                 );
 
                 matrixStack.pop();
 
-                // Only exact multiples of 10 at or below 40 notify. The message reports the worn
-                // share, 100 minus the percent.
-                if (durabilityPercent <= 40 && durabilityPercent % 10 == 0) {
+                // The percent is rounded up to a multiple of 10, so a hit that steps past one still
+                // notifies; 40 and below notify. The message reports the worn share, 100 minus it.
+                int threshold = (durabilityPercent + 9) / 10 * 10;
+                if (threshold <= 40) {
                     Integer lastWarned = lastWarnedPercents.getOrDefault(slot, -1);
                     // lastWarned is unboxed here, so this compares numbers, not references.
-                    if (lastWarned != durabilityPercent) {
+                    if (lastWarned != threshold) {
                         String brona = stack.getDisplayName().getString();
                         NotifyNigt.NOTIFICATION_MANAGER.add(
-                                brona + " сломан на " + (100 - durabilityPercent) + "%", "", 10);
-                        lastWarnedPercents.put(slot, durabilityPercent);
+                                brona + " сломан на " + (100 - threshold) + "%", "", 10);
+                        lastWarnedPercents.put(slot, threshold);
                     }
                 }
             }

@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -51,7 +52,8 @@ public class EventsRenderer implements ElementRenderer {
     private static final int maxUnplannedEvents = 50;
 
     private final List<EventInfo> events = new ArrayList<>();
-    private final Map<String, Integer> lowestSecondsMap = new HashMap<>();
+    // written by the countdown task and by the fetch's parse, on different threads
+    private final Map<String, Integer> lowestSecondsMap = new ConcurrentHashMap<>();
     private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(2);
     private boolean isInitialized = false;
     private long lastUpdateTime = 0;

@@ -156,7 +156,7 @@ public class HolyWorldHelper extends Module {
 
     private void updateKeyBindingState(KeyBinding[] keyBindings) {
         for (KeyBinding keyBinding : keyBindings) {
-            boolean isKeyPressed = InputMappings.isKeyDown(mc.getMainWindow().getHandle(), keyBinding.getDefault().getKeyCode());
+            boolean isKeyPressed = InputMappings.isKeyDown(mc.getMainWindow().getHandle(), InputMappings.getInputByName(keyBinding.getTranslationKey()).getKeyCode());
             keyBinding.setPressed(isKeyPressed);
         }
     }

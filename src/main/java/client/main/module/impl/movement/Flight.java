@@ -53,6 +53,13 @@ public class Flight extends Module {
         );
     }
 
+    @Override
+    public void onDisable() {
+        // "funtime" holds sneak down while a flower pot is in the hotbar
+        mc.gameSettings.keyBindSneak.setPressed(false);
+        super.onDisable();
+    }
+
     @Subscribe
     public void onEvent(EventMotion event) {
         if (mode.is("Motion")) {
@@ -71,7 +78,7 @@ public class Flight extends Module {
         }
         if (mode.is("funtime")) {
             int Flover_slot = -1;
-            for (int i = 0; i < 8; i++) {
+            for (int i = 0; i < 9; i++) {
                 ItemStack stack = mc.player.inventory.getStackInSlot(i);
                 if (stack.getItem() == Items.FLOWER_POT) {
                     Flover_slot = i;

@@ -78,20 +78,24 @@ public class GuiMove extends Module {
         if (mode.is("Funtime")) {
             if (mc.currentScreen instanceof InventoryScreen) {
                 if (!packet.isEmpty()) {
+                    // taken on the game thread: clicks queued meanwhile wait for the next close
+                    List<IPacket<?>> queued = new ArrayList<>(packet);
+                    packet.clear();
                     if (MoveUtils.isMoving()) {
+                        tick = 5;
                         new Thread(() -> {
-                            tick = 5;
                             try {
                                 Thread.sleep(90);
                             } catch (InterruptedException ex) {
                                 throw new RuntimeException(ex);
                             }
-                            for (IPacket p : packet) {
+                            for (IPacket p : queued) {
                                 mc.player.connection.sendPacketWithoutEvent(p);
                             }
-                            packet.clear();
                         }).start();
                         e.cancel();
+                    } else {
+                        queued.forEach(mc.player.connection::sendPacketWithoutEvent);
                     }
                 }
             }
@@ -100,7 +104,7 @@ public class GuiMove extends Module {
 
     private void updateKeyBindingState(KeyBinding[] keyBindings) {
         for (KeyBinding keyBinding : keyBindings) {
-            boolean isKeyPressed = InputMappings.isKeyDown(mc.getMainWindow().getHandle(), keyBinding.getDefault().getKeyCode());
+            boolean isKeyPressed = InputMappings.isKeyDown(mc.getMainWindow().getHandle(), InputMappings.getInputByName(keyBinding.getTranslationKey()).getKeyCode());
             keyBinding.setPressed(isKeyPressed);
         }
     }

@@ -26,6 +26,8 @@ public class Speed extends Module {
     @Override
     public void onDisable() {
         mc.timer.timerSpeed = 1;
+        // "Элитра" holds the jump key down while it runs
+        mc.gameSettings.keyBindJump.setPressed(false);
         super.onDisable();
     }
 

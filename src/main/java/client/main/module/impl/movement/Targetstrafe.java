@@ -17,6 +17,8 @@ import net.minecraft.util.math.AxisAlignedBB;
 public class Targetstrafe extends Module {
 private final BooleanSetting Bust = new BooleanSetting("Ускорять", false);
     private final BooleanSetting Banan = new BooleanSetting("Доп крутить", false);
+    // whether the left key is held down by this module, so it is let go once the target is not close
+    private boolean strafing;
 
     public Targetstrafe() {
         addSettings(Bust,Banan);
@@ -30,6 +32,10 @@ private final BooleanSetting Bust = new BooleanSetting("Ускорять", false
         int livingEntities = (int) mc.world.getEntitiesWithinAABB(LivingEntity.class, aabb).stream().filter(entity -> !(entity instanceof ArmorStandEntity)).count();
         if(Client.getInstance().getModuleManager().getAura().target != null && livi2Entities > 1 && Banan.get()){
             mc.gameSettings.keyBindLeft.setPressed(true);
+            strafing = true;
+        } else if (strafing) {
+            mc.gameSettings.keyBindLeft.setPressed(false);
+            strafing = false;
         }
         if(livingEntities > 1 && Client.getInstance().getModuleManager().getAura().target != null && Bust.get()) {
             mc.player.jumpMovementFactor = 0.1f;

@@ -119,14 +119,14 @@ public class VulkanHelper extends client.main.module.api.Module {
             }
         }
 
-        double savedYLevel = -1.0;
-        boolean returning = false;
-        ItemEntity targetItem = null;
+        // once the item is gone the way back still runs
+        if (closestItem == null) closestItem = targetItem;
         if (Loot_elytra.get() && closestItem != null) {
             mc.player.setOnGround(false);
             double distance = mc.player.getDistance(closestItem);
-                if (!returning && distance <= Range.get().floatValue() && wait.isReached(0L) && closestItem.isOnGround()) {
-                    savedYLevel = mc.player.getPosY();
+                if (!closestItem.removed && distance <= Range.get().floatValue() && wait.isReached(0L) && closestItem.isOnGround()) {
+                    // the height to return to is the one the looting started at
+                    if (!returning) savedYLevel = mc.player.getPosY();
                     targetItem = closestItem;
                     Vector3d playerPos = mc.player.getPositionVec();
                     Vector3d itemPos = new Vector3d(closestItem.getPosX(), closestItem.getPosY(), closestItem.getPosZ());

@@ -146,13 +146,13 @@ public class HUD extends Module {
     }
 
     public static void drawClientGuiRect(float x, float y, float width, float height, MatrixStack ms, float radius) {
-        RenderUtil.Rounded.smooth(ms, x, y, width, height, ColorUtil.rgba(30, 30, 30, 255), ColorUtil.rgba(15, 15, 15, 255), ColorUtil.rgba(15, 15, 15, 255), ColorUtil.rgba(30, 30, 30, 255), 5);
-        RenderUtil.Rounded.roundedOutline(ms, x, y, width, height, 1, ColorUtil.rgba(70, 70, 70, 255), ColorUtil.rgba(30, 30, 30, 255), ColorUtil.rgba(30, 30, 30, 255), ColorUtil.rgba(70, 70, 70, 255), Round.of(5));
+        RenderUtil.Rounded.smooth(ms, x, y, width, height, ColorUtil.rgba(30, 30, 30, 255), ColorUtil.rgba(15, 15, 15, 255), ColorUtil.rgba(15, 15, 15, 255), ColorUtil.rgba(30, 30, 30, 255), radius);
+        RenderUtil.Rounded.roundedOutline(ms, x, y, width, height, 1, ColorUtil.rgba(70, 70, 70, 255), ColorUtil.rgba(30, 30, 30, 255), ColorUtil.rgba(30, 30, 30, 255), ColorUtil.rgba(70, 70, 70, 255), Round.of(radius));
     }
 
     public static void drawCustomRect(float x, float y, float width, float height, MatrixStack ms, float radius, int coloroutile, int colormainrect, int colordb) {
-        RenderUtil.Rounded.smooth(ms, x, y, width, height, ColorUtil.rgba(30, 30, 30, 255), ColorUtil.rgba(15, 15, 15, 255), ColorUtil.rgba(15, 15, 15, 255), ColorUtil.rgba(30, 30, 30, 255), radius);
-        RenderUtil.Rounded.roundedOutline(ms, x, y, width, height, 1, ColorUtil.rgba(70, 70, 70, 255), ColorUtil.rgba(30, 30, 30, 255), ColorUtil.rgba(15, 15, 15, 255), ColorUtil.rgba(70, 70, 70, 255), Round.of(radius));
+        RenderUtil.Rounded.smooth(ms, x, y, width, height, colormainrect, colordb, colordb, colormainrect, radius);
+        RenderUtil.Rounded.roundedOutline(ms, x, y, width, height, 1, coloroutile, colormainrect, colordb, coloroutile, Round.of(radius));
     }
 
     /**

@@ -251,9 +251,10 @@ public class Particles extends client.main.module.api.Module {
                 }
             }
         }
-        if (elements.getValueByName("Перка").get()) {
+        if (elements.getValueByName("Перка").get() || elements.getValueByName("Трезубе").get()) {
+            projectiles:
             for (Entity entity : mc.world.getAllEntities()) {
-                if (entity instanceof EnderPearlEntity p) {
+                if (elements.getValueByName("Перка").get() && entity instanceof EnderPearlEntity p) {
                     for (int i = 0; i < 3; i++) {
                         flameParticles.add(new Particle3D(
                                 new Vector3d(p.getPosX() + MathUtil.random(-0.5F, 0.5F),
@@ -268,12 +269,13 @@ public class Particles extends client.main.module.api.Module {
                 if (elements.getValueByName("Трезубе").get()) {
                     int particleSources = 0;
 
-                    // with more than 10 projectiles in the world the whole handler is aborted
+                    // with more than 10 projectiles in the world no more projectile particles spawn this
+                    // tick; old particles are still removed below
                     for (Entity entity1 : mc.world.getAllEntities()) {
                         if (entity1 instanceof ThrowableEntity || entity1 instanceof ArrowEntity || entity1 instanceof TridentEntity) {
                             particleSources++;
                             if (particleSources > 10) {
-                                return;
+                                break projectiles;
                             }
                         }
                     }
@@ -433,7 +435,7 @@ public class Particles extends client.main.module.api.Module {
             if (PlayerUtil.isBlockSolid(position.x, position.y, position.z + delta.z)) {
                 delta.x *= 1.00;
                 delta.z *= -0.8;
-                delta.y *= -1.00;
+                delta.y *= 1.00;
             }
 
             if (PlayerUtil.isBlockSolid(position.x, position.y + delta.y, position.z)) {
