@@ -165,11 +165,10 @@ public class AutobuyScreen extends Screen {
         for (ItemPFFQ itemPFFQ : AutoBuyManager.setting) {
             itemPFFQ.onClick(mouseX,mouseY,button);
         }
-        // Catalog clicks use the filter that render draws by. It skips Air and, with onlySelected,
-        // unselected entries.
+        // Catalog clicks use matchesSearch, the filter that render draws by (it skips Air), and
+        // with onlySelected they skip unselected entries.
         if(RenderUtil.isInRegion(mouseX, mouseY,x - 200,y, 500, height)){
             for (Allitem item : allitems) {
-                if(item.item instanceof AirItem){continue;}
                 if(onlySelected && !item.selected){continue;}
                 if(!matchesSearch(item))
                     continue;
