@@ -15,29 +15,29 @@ import net.minecraft.util.math.AxisAlignedBB;
 
 @ModuleRegister(name = "TargetStrafe", type = Category.Movement)
 public class Targetstrafe extends Module {
-private final BooleanSetting Bust = new BooleanSetting("Ускорять", false);
-    private final BooleanSetting Banan = new BooleanSetting("Доп крутить", false);
+    private final BooleanSetting boost = new BooleanSetting("Ускорять", false);
+    private final BooleanSetting extraStrafe = new BooleanSetting("Доп крутить", false);
     // whether the left key is held down by this module, so it is let go once the target is not close
     private boolean strafing;
 
     public Targetstrafe() {
-        addSettings(Bust,Banan);
+        addSettings(boost,extraStrafe);
     }
 
     @Subscribe
     public void onUpdate(EventMotion e) {
-        AxisAlignedBB aab2 = mc.player.getBoundingBox().grow(0.1);
-        int livi2Entities = (int) mc.world.getEntitiesWithinAABB(LivingEntity.class, aab2).stream().filter(entity -> !(entity instanceof ArmorStandEntity)).count();
-        AxisAlignedBB aabb = mc.player.getBoundingBox().grow(0.6);
-        int livingEntities = (int) mc.world.getEntitiesWithinAABB(LivingEntity.class, aabb).stream().filter(entity -> !(entity instanceof ArmorStandEntity)).count();
-        if(Client.getInstance().getModuleManager().getAura().target != null && livi2Entities > 1 && Banan.get()){
+        AxisAlignedBB touchBox = mc.player.getBoundingBox().grow(0.1);
+        int touchingEntities = (int) mc.world.getEntitiesWithinAABB(LivingEntity.class, touchBox).stream().filter(entity -> !(entity instanceof ArmorStandEntity)).count();
+        AxisAlignedBB nearBox = mc.player.getBoundingBox().grow(0.6);
+        int nearEntities = (int) mc.world.getEntitiesWithinAABB(LivingEntity.class, nearBox).stream().filter(entity -> !(entity instanceof ArmorStandEntity)).count();
+        if(Client.getInstance().getModuleManager().getAura().target != null && touchingEntities > 1 && extraStrafe.get()){
             mc.gameSettings.keyBindLeft.setPressed(true);
             strafing = true;
         } else if (strafing) {
             mc.gameSettings.keyBindLeft.setPressed(false);
             strafing = false;
         }
-        if(livingEntities > 1 && Client.getInstance().getModuleManager().getAura().target != null && Bust.get()) {
+        if(nearEntities > 1 && Client.getInstance().getModuleManager().getAura().target != null && boost.get()) {
             mc.player.jumpMovementFactor = 0.1f;
         }
     }
