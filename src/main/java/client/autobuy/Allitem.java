@@ -57,7 +57,7 @@ public class Allitem {
     public void click(double mouseX, double mouseY, int button) {
         if (RenderUtil.isInRegion(mouseX, mouseY, x, y, width, height)) {
             // Opens the editor for this entry, passing the entry itself so edits apply to it.
-            IMinecraft.mc.displayGuiScreen(new ItemSETIN(new StringTextComponent("A"), this));
+            IMinecraft.mc.displayGuiScreen(new ItemPriceScreen(new StringTextComponent("A"), this));
         }
     }
 

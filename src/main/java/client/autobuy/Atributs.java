@@ -4,7 +4,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 
-/** Server item checks for AutoSetupManager.ItemIsValid: item type plus a display-name substring. */
+/** Server item checks for AutoSetupManager.isItemValid: item type plus a display-name substring. */
 public class Atributs {
     private static boolean is(ItemStack s, Item item, String name) {
         return (item == null || s.getItem() == item) && s.getDisplayName().getString().contains(name);

@@ -24,7 +24,7 @@ public class AutoSellManager implements IMinecraft {
     public static void checkAndSellItem(ItemStack heldItem) {
         if (!isEnabled || heldItem == null || heldItem.isEmpty()) return;
 
-        for (ItemPFFQ item : AutoBuyManager.setting) {
+        for (ItemRequest item : AutoBuyManager.setting) {
             if (item == null || item.need_remove) continue;
             if (isItemMatch(heldItem, item)) {
                 String sellCommand = "/ah sell " + item.autoSellPrice;
@@ -42,7 +42,7 @@ public class AutoSellManager implements IMinecraft {
         }
     }
 
-    private static boolean isItemMatch(ItemStack stack, ItemPFFQ item) {
+    private static boolean isItemMatch(ItemStack stack, ItemRequest item) {
         if (stack == null || stack.isEmpty()) return false;
         // Both the item type and the display name must match.
         if (stack.getItem() != item.item) return false;

@@ -34,9 +34,9 @@ public class AutoSetupManager {
             return;
         }
         allitems.clear();
-        for (ItemPFFQ itemPFFQ : AutoBuyManager.setting) {
-            String itemName = itemPFFQ.getName();
-            Item item = itemPFFQ.getItem();
+        for (ItemRequest request : AutoBuyManager.setting) {
+            String itemName = request.getName();
+            Item item = request.getItem();
             allitems.add(new Allitem(item, false, itemName));
         }
         isSettingUp = true;
@@ -76,7 +76,7 @@ public class AutoSetupManager {
                         ItemStack stack = slot.getStack();
                         int price = getPrice(stack);
                         if (price > 0 && price < lowestPrice) {
-                            if (ItemIsValid(stack, item.name)) {
+                            if (isItemValid(stack, item.name)) {
                                 lowestPrice = price;
                             }
                         }
@@ -113,7 +113,7 @@ public class AutoSetupManager {
                 .orElse(null);
 
         if (matchingItem != null) {
-            AutoBuyManager.addItem(new ItemPFFQ(matchingItem.item, itemName, finalPrice, 0));
+            AutoBuyManager.addItem(new ItemRequest(matchingItem.item, itemName, finalPrice, 0));
         }
     }
     public static int getPrice(ItemStack stack) {
@@ -142,7 +142,7 @@ public class AutoSetupManager {
         return -1;
     }
     // valid when the stack is the searched item, the request of that name
-    private static boolean ItemIsValid(ItemStack stack, String searched) {
+    private static boolean isItemValid(ItemStack stack, String searched) {
         if(stack == null || stack.isEmpty())
         {
             return false;
@@ -152,280 +152,280 @@ public class AutoSetupManager {
         int currentPrice = getPrice(stack);
         if (currentPrice == -1) return false;
 
-        for (ItemPFFQ itemPFFQ_ : AutoBuyManager.setting) {
-            if (itemPFFQ_ == null || itemPFFQ_.need_remove || !itemPFFQ_.getName().equals(searched)) {
+        for (ItemRequest request : AutoBuyManager.setting) {
+            if (request == null || request.need_remove || !request.getName().equals(searched)) {
                 continue;
             }
-            if (item == Items.TOTEM_OF_UNDYING && !stack.isEnchanted() && itemPFFQ_.getName().contains("Тотем бессмертия"))
+            if (item == Items.TOTEM_OF_UNDYING && !stack.isEnchanted() && request.getName().contains("Тотем бессмертия"))
             {
                 return true;
             }
-            if(item == Items.ELYTRA && itemPFFQ_.getName().contains("Элитры"))
+            if(item == Items.ELYTRA && request.getName().contains("Элитры"))
             {
                 return true;
             }
-            if (item == Items.DIAMOND_BLOCK && itemPFFQ_.getName().contains("Алмазный блок"))
+            if (item == Items.DIAMOND_BLOCK && request.getName().contains("Алмазный блок"))
             {
                 return true;
             }
-            if(item == Items.SPAWNER && itemPFFQ_.getName().contains("Спавнер"))
+            if(item == Items.SPAWNER && request.getName().contains("Спавнер"))
             {
                 return true;
             }
-            if (item == Items.BEACON && itemPFFQ_.getName().contains("Маяк"))
+            if (item == Items.BEACON && request.getName().contains("Маяк"))
             {
                 return true;
             }
-            if(item == Items.ENCHANTED_GOLDEN_APPLE && itemPFFQ_.getName().contains("Чарка"))
+            if(item == Items.ENCHANTED_GOLDEN_APPLE && request.getName().contains("Чарка"))
             {
                 return true;
             }
-            if (item == Items.GOLDEN_APPLE && itemPFFQ_.getName().contains("Золотое яблоко"))
+            if (item == Items.GOLDEN_APPLE && request.getName().contains("Золотое яблоко"))
             {
                 return true;
             }
-            if(item == Items.DIAMOND && itemPFFQ_.getName().contains("Алмаз"))
+            if(item == Items.DIAMOND && request.getName().contains("Алмаз"))
             {
                 return true;
             }
-            if (item == Items.EMERALD_ORE && itemPFFQ_.getName().contains("Изумрудная руда"))
+            if (item == Items.EMERALD_ORE && request.getName().contains("Изумрудная руда"))
             {
                 return true;
             }
-            if(item == Items.DRAGON_HEAD && itemPFFQ_.getName().contains("Голова дракона"))
+            if(item == Items.DRAGON_HEAD && request.getName().contains("Голова дракона"))
             {
                 return true;
             }
-            if (item == Items.CREEPER_HEAD && itemPFFQ_.getName().contains("Голова крипера"))
+            if (item == Items.CREEPER_HEAD && request.getName().contains("Голова крипера"))
             {
                 return true;
             }
-            if(item == Items.SKELETON_SKULL && itemPFFQ_.getName().contains("Голова скелета"))
+            if(item == Items.SKELETON_SKULL && request.getName().contains("Голова скелета"))
             {
                 return true;
             }
-            if (item == Items.WITHER_SKELETON_SKULL && itemPFFQ_.getName().contains("Голова визер-скелета"))
+            if (item == Items.WITHER_SKELETON_SKULL && request.getName().contains("Голова визер-скелета"))
             {
                 return true;
             }
-            if(item == Items.NETHERITE_INGOT && itemPFFQ_.getName().contains("Незеритовый слиток"))
+            if(item == Items.NETHERITE_INGOT && request.getName().contains("Незеритовый слиток"))
             {
                 return true;
             }
-            if (item == Items.SHULKER_BOX && itemPFFQ_.getName().contains("Шалкер"))
+            if (item == Items.SHULKER_BOX && request.getName().contains("Шалкер"))
             {
                 return true;
             }
-            if(item == Items.OBSIDIAN && itemPFFQ_.getName().contains("Обсидиан"))
+            if(item == Items.OBSIDIAN && request.getName().contains("Обсидиан"))
             {
                 return true;
             }
-            if (item == Items.EXPERIENCE_BOTTLE && itemPFFQ_.getName().contains("Пузырек опыта"))
+            if (item == Items.EXPERIENCE_BOTTLE && request.getName().contains("Пузырек опыта"))
             {
                 return true;
             }
-            if(item == Items.GUNPOWDER && itemPFFQ_.getName().contains("Порох"))
+            if(item == Items.GUNPOWDER && request.getName().contains("Порох"))
             {
                 return true;
             }
-            if (item == Items.VILLAGER_SPAWN_EGG && itemPFFQ_.getName().contains("яйцо жителя"))
+            if (item == Items.VILLAGER_SPAWN_EGG && request.getName().contains("яйцо жителя"))
             {
                 return true;
             }
-            if(item == Items.ZOMBIE_VILLAGER_SPAWN_EGG && itemPFFQ_.getName().contains("Яйцо зомби-крестьянина"))
+            if(item == Items.ZOMBIE_VILLAGER_SPAWN_EGG && request.getName().contains("Яйцо зомби-крестьянина"))
             {
                 return true;
             }
 
-            if(Atributs.ViteAtributes(stack) && itemPFFQ_.getName().contains("Таер вайт"))
+            if(Atributs.ViteAtributes(stack) && request.getName().contains("Таер вайт"))
             {
                 return true;
             }
-            if(Atributs.BLACKAtributes(stack) && itemPFFQ_.getName().contains("Тайр блэк"))
+            if(Atributs.BLACKAtributes(stack) && request.getName().contains("Тайр блэк"))
             {
                 return true;
             }
-            if(Atributs.DamagerAtributes(stack) && itemPFFQ_.getName().contains("Дамагер"))
+            if(Atributs.DamagerAtributes(stack) && request.getName().contains("Дамагер"))
             {
                 return true;
             }
-            if(Atributs.Progruzka1x1Atributes(stack) && itemPFFQ_.getName().contains("Прогрузчик чанков 1x1"))
+            if(Atributs.Progruzka1x1Atributes(stack) && request.getName().contains("Прогрузчик чанков 1x1"))
             {
                 return true;
             }
-            if(Atributs.Progruzka3x3Atributes(stack) && itemPFFQ_.getName().contains("Прогрузчик чанков 3x3"))
+            if(Atributs.Progruzka3x3Atributes(stack) && request.getName().contains("Прогрузчик чанков 3x3"))
             {
                 return true;
             }
-            if(Atributs.Progruzka5x5Atributes(stack) && itemPFFQ_.getName().contains("Прогрузчик чанков 5x5"))
+            if(Atributs.Progruzka5x5Atributes(stack) && request.getName().contains("Прогрузчик чанков 5x5"))
             {
                 return true;
             }
-            if(Atributs.Siganieob4Atributes(stack) && itemPFFQ_.getName().contains("Сигнальный огонь (обычный)"))
+            if(Atributs.Siganieob4Atributes(stack) && request.getName().contains("Сигнальный огонь (обычный)"))
             {
                 return true;
             }
-            if(Atributs.SiganiebogatiAtributes(stack) && itemPFFQ_.getName().contains("Сигнальный огонь (богатый)"))
+            if(Atributs.SiganiebogatiAtributes(stack) && request.getName().contains("Сигнальный огонь (богатый)"))
             {
                 return true;
             }
-            if(Atributs.SiganieelitniAtributes(stack) && itemPFFQ_.getName().contains("Сигнальный огонь (элитный)"))
+            if(Atributs.SiganieelitniAtributes(stack) && request.getName().contains("Сигнальный огонь (элитный)"))
             {
                 return true;
             }
-            if(Atributs.SiganieLegendaiAtributes(stack) && itemPFFQ_.getName().contains("Сигнальный огонь (легендарный)"))
+            if(Atributs.SiganieLegendaiAtributes(stack) && request.getName().contains("Сигнальный огонь (легендарный)"))
             {
                 return true;
             }
-            if(Atributs.DrakoniuAtributes(stack) && itemPFFQ_.getName().contains("Драконий скин"))
+            if(Atributs.DrakoniuAtributes(stack) && request.getName().contains("Драконий скин"))
             {
                 return true;
             }
-            if(Atributs.PlastAtributes(stack) && itemPFFQ_.getName().contains("Пласт"))
+            if(Atributs.PlastAtributes(stack) && request.getName().contains("Пласт"))
             {
                 return true;
             }
-            if(Atributs.LediankaAtributes(stack) && itemPFFQ_.getName().contains("Ледяная стрела"))
+            if(Atributs.LediankaAtributes(stack) && request.getName().contains("Ледяная стрела"))
             {
                 return true;
             }
-            if(Atributs.ParanoiaAtributes(stack) && itemPFFQ_.getName().contains("Стрела паранои"))
+            if(Atributs.ParanoiaAtributes(stack) && request.getName().contains("Стрела паранои"))
             {
                 return true;
             }
-            if(Atributs.ArbikKrysa(stack) && itemPFFQ_.getName().contains("Арбалет крушителя"))
+            if(Atributs.ArbikKrysa(stack) && request.getName().contains("Арбалет крушителя"))
             {
                 return true;
             }
-            if(Atributs.TrapkaAtributes(stack) && itemPFFQ_.getName().contains("Трапка"))
+            if(Atributs.TrapkaAtributes(stack) && request.getName().contains("Трапка"))
             {
                 return true;
             }
-            if(Atributs.BozkaAtributes(stack) && itemPFFQ_.getName().contains("Божья аура"))
+            if(Atributs.BozkaAtributes(stack) && request.getName().contains("Божья аура"))
             {
                 return true;
             }
-            if(Atributs.SerebroAtributes(stack) && itemPFFQ_.getName().contains("Серебро"))
+            if(Atributs.SerebroAtributes(stack) && request.getName().contains("Серебро"))
             {
                 return true;
             }
-            if(Atributs.NeizbezAtributes(stack) && itemPFFQ_.getName().contains("Неизбежный скин"))
+            if(Atributs.NeizbezAtributes(stack) && request.getName().contains("Неизбежный скин"))
             {
                 return true;
             }
-            if(Atributs.TGrani3lvl(stack) && itemPFFQ_.getName().contains("Талисман грани"))
+            if(Atributs.TGrani3lvl(stack) && request.getName().contains("Талисман грани"))
             {
                 return true;
             }
-            if(Atributs.TDedala3lvl(stack) && itemPFFQ_.getName().contains("Талисман дедала"))
+            if(Atributs.TDedala3lvl(stack) && request.getName().contains("Талисман дедала"))
             {
                 return true;
             }
-            if(Atributs.TFenix3lvl(stack) && itemPFFQ_.getName().contains("Талисман феникса"))
+            if(Atributs.TFenix3lvl(stack) && request.getName().contains("Талисман феникса"))
             {
                 return true;
             }
-            if(Atributs.TExidni3lvl(stack) && itemPFFQ_.getName().contains("Талисман ехидны"))
+            if(Atributs.TExidni3lvl(stack) && request.getName().contains("Талисман ехидны"))
             {
                 return true;
             }
-            if(Atributs.TGarmonia3lvl(stack) && itemPFFQ_.getName().contains("Талисман гармонии"))
+            if(Atributs.TGarmonia3lvl(stack) && request.getName().contains("Талисман гармонии"))
             {
                 return true;
             }
-            if(Atributs.KrushTotemItem(stack) && itemPFFQ_.getName().contains("Талисман крушителя"))
+            if(Atributs.KrushTotemItem(stack) && request.getName().contains("Талисман крушителя"))
             {
                 return true;
             }
-            if(Atributs.KaratelTotemItem(stack) && itemPFFQ_.getName().contains("Талисман карателя"))
+            if(Atributs.KaratelTotemItem(stack) && request.getName().contains("Талисман карателя"))
             {
                 return true;
             }
-            if(Atributs.SphereAndromedaMax(stack) && itemPFFQ_.getName().contains("Сфера Андромеды"))
+            if(Atributs.SphereAndromedaMax(stack) && request.getName().contains("Сфера Андромеды"))
             {
                 return true;
             }
-            if(Atributs.SpherePandoraMax(stack) && itemPFFQ_.getName().contains("Сфера Пандора"))
+            if(Atributs.SpherePandoraMax(stack) && request.getName().contains("Сфера Пандора"))
             {
                 return true;
             }
-            if(Atributs.SphereTitanMax(stack) && itemPFFQ_.getName().contains("Сфера Титана"))
+            if(Atributs.SphereTitanMax(stack) && request.getName().contains("Сфера Титана"))
             {
                 return true;
             }
-            if(Atributs.SphereApollonMax(stack) && itemPFFQ_.getName().contains("Сфера Аполлона"))
+            if(Atributs.SphereApollonMax(stack) && request.getName().contains("Сфера Аполлона"))
             {
                 return true;
             }
-            if(Atributs.SphereAstreyaMax(stack) && itemPFFQ_.getName().contains("Сфера Астрея"))
+            if(Atributs.SphereAstreyaMax(stack) && request.getName().contains("Сфера Астрея"))
             {
                 return true;
             }
-            if(Atributs.SphereOsirisMax(stack) && itemPFFQ_.getName().contains("Сфера Осириса"))
+            if(Atributs.SphereOsirisMax(stack) && request.getName().contains("Сфера Осириса"))
             {
                 return true;
             }
-            if(Atributs.SphereHimeraMax(stack) && itemPFFQ_.getName().contains("Сфера Химеры"))
+            if(Atributs.SphereHimeraMax(stack) && request.getName().contains("Сфера Химеры"))
             {
                 return true;
             }
-            if(Atributs.isHelmetKrysh(stack) && itemPFFQ_.getName().contains("Шлем крушителя"))
+            if(Atributs.isHelmetKrysh(stack) && request.getName().contains("Шлем крушителя"))
             {
                 return true;
             }
-            if(Atributs.isChestplateKrysh(stack) && itemPFFQ_.getName().contains("Нагрудник крушителя"))
+            if(Atributs.isChestplateKrysh(stack) && request.getName().contains("Нагрудник крушителя"))
             {
                 return true;
             }
-            if(Atributs.isLeggingsKrysh(stack) && itemPFFQ_.getName().contains("Поножи крушителя"))
+            if(Atributs.isLeggingsKrysh(stack) && request.getName().contains("Поножи крушителя"))
             {
                 return true;
             }
-            if(Atributs.isBootsKrysh(stack) && itemPFFQ_.getName().contains("Ботинки крушителя"))
+            if(Atributs.isBootsKrysh(stack) && request.getName().contains("Ботинки крушителя"))
             {
                 return true;
             }
-            if(Atributs.isMetchKrusha(stack) && itemPFFQ_.getName().contains("Меч крушителя"))
+            if(Atributs.isMetchKrusha(stack) && request.getName().contains("Меч крушителя"))
             {
                 return true;
             }
-            if(Atributs.isTridentKryshAttributes(stack) && itemPFFQ_.getName().contains("Трезубец крушителя"))
+            if(Atributs.isTridentKryshAttributes(stack) && request.getName().contains("Трезубец крушителя"))
             {
                 return true;
             }
-            if(Atributs.isKryshPick(stack) && itemPFFQ_.getName().contains("Кирка крушителя"))
+            if(Atributs.isKryshPick(stack) && request.getName().contains("Кирка крушителя"))
             {
                 return true;
             }
-            if(Atributs.MedikAtributes(stack) && itemPFFQ_.getName().contains("Зелье медика"))
+            if(Atributs.MedikAtributes(stack) && request.getName().contains("Зелье медика"))
             {
                 return true;
             }
-            if(Atributs.SerkaAtributes(stack) && itemPFFQ_.getName().contains("Серная кислота"))
+            if(Atributs.SerkaAtributes(stack) && request.getName().contains("Серная кислота"))
             {
                 return true;
             }
-            if(Atributs.OtrigaName(stack) && itemPFFQ_.getName().contains("Отрыжка"))
+            if(Atributs.OtrigaName(stack) && request.getName().contains("Отрыжка"))
             {
                 return true;
             }
-            if(Atributs.PobedilkaAtributes(stack) && itemPFFQ_.getName().contains("Зелье победителя"))
+            if(Atributs.PobedilkaAtributes(stack) && request.getName().contains("Зелье победителя"))
             {
                 return true;
             }
-            if(Atributs.KillerName(stack) && itemPFFQ_.getName().contains("Зелье киллера"))
+            if(Atributs.KillerName(stack) && request.getName().contains("Зелье киллера"))
             {
                 return true;
             }
-            if(Atributs.AgentAtributes(stack) && itemPFFQ_.getName().contains("Зелье агента"))
+            if(Atributs.AgentAtributes(stack) && request.getName().contains("Зелье агента"))
             {
                 return true;
             }
-            if(Atributs.SferamAtributes(stack) && itemPFFQ_.getName().contains("Отмычка к сферам"))
+            if(Atributs.SferamAtributes(stack) && request.getName().contains("Отмычка к сферам"))
             {
                 return true;
             }
-            if(Atributs.Po4inkaAtributes(stack) && itemPFFQ_.getName().contains("книга починка"))
+            if(Atributs.Po4inkaAtributes(stack) && request.getName().contains("книга починка"))
             {
                 return true;
             }

@@ -38,14 +38,14 @@ import ru.hogoshi.util.Easings;
  * one field takes typing at a time.
  */
 public class AutobuyScreen extends Screen {
-    private final MainWindow sr;
+    private final MainWindow mainWindow;
 
     private static Animation animation = new Animation();
 
     /**
      * Static, so the contents are shared by every instance of this screen.
      */
-    public static ArrayList<ItemPFFQ> itemPFFQS = new ArrayList<>(List.of());
+    public static ArrayList<ItemRequest> itemRequests = new ArrayList<>(List.of());
 
     /**
      * Static and shared. Grid order follows insertion order, so entries are laid out exactly as
@@ -65,20 +65,20 @@ public class AutobuyScreen extends Screen {
     float scrollingOut;
     float scrollingItems;
 
-    ItemPFFQ editing = null;
+    ItemRequest editing = null;
     public String name = "";
     public String cost = "";
-    public String item = "";
+    public String searchQuery = "";
 
     boolean writingName = false;
     boolean writingCost = false;
-    boolean writingItem = false;
+    boolean writingSearch = false;
 
     private final BetterText betterText = new BetterText(List.of("...","...","..."),100);
 
     public AutobuyScreen(ITextComponent titleIn) {
         super(titleIn);
-        sr = IMinecraft.mc.getMainWindow();
+        mainWindow = IMinecraft.mc.getMainWindow();
         // the catalog is shared: a second screen keeps the entries, and their selection, that it has
         if (!allitems.isEmpty()) return;
 
@@ -162,8 +162,8 @@ public class AutobuyScreen extends Screen {
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         // Every request sees the click first, whether or not a catalog cell or field is hit as
         // well.
-        for (ItemPFFQ itemPFFQ : AutoBuyManager.setting) {
-            itemPFFQ.onClick(mouseX,mouseY,button);
+        for (ItemRequest request : AutoBuyManager.setting) {
+            request.onClick(mouseX,mouseY,button);
         }
         // Catalog clicks use matchesSearch, the filter that render draws by (it skips Air), and
         // with onlySelected they skip unselected entries.
@@ -176,26 +176,26 @@ public class AutobuyScreen extends Screen {
             }
         }
         // Each field region toggles its own flag and clears the other two. At most one of
-        // writingName, writingCost and writingItem is ever true after a click.
+        // writingName, writingCost and writingSearch is ever true after a click.
         if(RenderUtil.isInRegion(mouseX, mouseY,x + width + 6, y + 10, width - 6, 10)){
             writingName = !writingName;
             writingCost = false;
-            writingItem = false;
+            writingSearch = false;
         }
         if(RenderUtil.isInRegion(mouseX, mouseY,x + width + 6, y + 23, width - 6, 10)){
             writingName = false;
             writingCost = !writingCost;
-            writingItem = false;
+            writingSearch = false;
         }
         if(RenderUtil.isInRegion(mouseX, mouseY,x - 50, y - 27, 70, 13)){
             writingName = false;
             writingCost = false;
-            writingItem = !writingItem;
+            writingSearch = !writingSearch;
         }
         // The delete region does nothing unless a request is being edited. After removal nothing
         // is being edited.
         if(RenderUtil.isInRegion(mouseX, mouseY,x + width + 6 + width / 2, y + 49, width / 2 - 4, 10) && editing != null){
-            itemPFFQS.remove(editing);
+            itemRequests.remove(editing);
             editing = null;
         }
         // Returning true here consumes the click, so super.mouseClicked is not called for the
@@ -210,7 +210,7 @@ public class AutobuyScreen extends Screen {
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        String buffer =  IMinecraft.mc.keyboardListener.getClipboardString();
+        String clipboard =  IMinecraft.mc.keyboardListener.getClipboardString();
 
         boolean isShiftPressed = (modifiers & GLFW.GLFW_MOD_SHIFT) != 0;
         boolean isControlPressed = (modifiers & GLFW.GLFW_MOD_CONTROL) != 0;
@@ -225,8 +225,8 @@ public class AutobuyScreen extends Screen {
                 if (writingCost) {
                     cost += " ";
                 }
-                if (writingItem) {
-                    item += " ";
+                if (writingSearch) {
+                    searchQuery += " ";
                 }
                 break;
             // Enter ends name and cost entry only. An active search field stays active.
@@ -242,8 +242,8 @@ public class AutobuyScreen extends Screen {
                 } if (!cost.isEmpty() && writingCost) {
                     cost = cost.substring(0, cost.length() - 1);
                 }
-                if (!item.isEmpty() && writingItem) {
-                    item = item.substring(0, item.length() - 1);
+                if (!searchQuery.isEmpty() && writingSearch) {
+                    searchQuery = searchQuery.substring(0, searchQuery.length() - 1);
                 }
                 break;
             default:
@@ -305,8 +305,8 @@ public class AutobuyScreen extends Screen {
                     if (writingCost) {
                         cost += keyName;
                     }
-                    if (writingItem) {
-                        item += keyName;
+                    if (writingSearch) {
+                        searchQuery += keyName;
                     }
                 }
                 break;
@@ -316,7 +316,7 @@ public class AutobuyScreen extends Screen {
         // never into search.
         if ((keyCode == GLFW.GLFW_KEY_V || keyCode == GLFW.GLFW_KEY_M) && isControlPressed) {
             ArrayList<String> textToPaste = new ArrayList<>();
-            char[] chars = buffer.toCharArray();
+            char[] chars = clipboard.toCharArray();
             for (char c : chars) {
                 if (c != ' ') {
                     textToPaste.add(String.valueOf(c));
@@ -358,10 +358,10 @@ public class AutobuyScreen extends Screen {
         if (item.item instanceof AirItem) {
             return false;
         }
-        if (this.item.isEmpty()) {
+        if (this.searchQuery.isEmpty()) {
             return true;
         }
-        String searchText = this.item.toLowerCase();
+        String searchText = this.searchQuery.toLowerCase();
         String itemName = I18n.format(item.item.getTranslationKey()).toLowerCase();
         String customName = item.name.toLowerCase();
         String[] searchWords = searchText.split("\\s+");
@@ -398,14 +398,14 @@ public class AutobuyScreen extends Screen {
 
         width = 130;
         height = 240;
-        x = sr.getScaledWidth() / 2f - width / 2f + 90;
-        y = sr.getScaledHeight() / 2f - height / 2f;
+        x = mainWindow.getScaledWidth() / 2f - width / 2f + 90;
+        y = mainWindow.getScaledHeight() / 2f - height / 2f;
         int vec = 8;
         HUD.drawClientRect(x - 200, y- 5, 350, height, matrixStack, 10);
 
         HUD.drawClientRect(x - 60, y + 240, width -60 , height - 221, matrixStack, 5);
-        ITextComponent spisok = GradientUtil.gradient("Список предметов", ColorUtil.getColor(0), ColorUtil.multDark(ColorUtil.getColor(0), 0.4f));
-        Fonts.regular_medium.drawCenteredText(matrixStack, spisok, x + width - 230, y + 0.5f, 8, 0.05f);
+        ITextComponent listTitle = GradientUtil.gradient("Список предметов", ColorUtil.getColor(0), ColorUtil.multDark(ColorUtil.getColor(0), 0.4f));
+        Fonts.regular_medium.drawCenteredText(matrixStack, listTitle, x + width - 230, y + 0.5f, 8, 0.05f);
         Fonts.regular_medium.drawCenteredText(matrixStack, "Ваши запросы на покупку", x + width / 2 + 10, y + 7, ColorUtil.rgb(220, 230, 240), 7, 0.05f);
         Fonts.regular_medium.drawCenteredText(matrixStack, "AutoSetup", x - 25, y + 244.7f , ColorUtil.rgba(225,225,225,225), 7.5f, 0.05f);
         // Each request takes a 24-unit row and the visible area is height - 35. With 10 requests
@@ -415,16 +415,16 @@ public class AutobuyScreen extends Screen {
         float scrollLimit = Math.max(0, maxItemsHeight - (height - 35));
         scrollingItems = MathHelper.clamp(scrollingItems, -scrollLimit, 0);
         float offY = scrollingItems;
-        for (ItemPFFQ itemPFFQ : AutoBuyManager.setting) {
+        for (ItemRequest request : AutoBuyManager.setting) {
             float itemY = offY + y + 20;
-            itemPFFQ.y = itemY;
-            itemPFFQ.x = x +1;
-            itemPFFQ.height = 18;
-            itemPFFQ.width = width + 10;
+            request.y = itemY;
+            request.x = x +1;
+            request.height = 18;
+            request.width = width + 10;
             // Rows are drawn only when they lie between y + 35 and y + height - 30. Rows outside
             // still get positions, so their hit regions stay current.
-            if (itemY + itemPFFQ.height >= y + 35 && itemY <= y + height - 30) {
-                itemPFFQ.render(matrixStack, mouseX, mouseY);
+            if (itemY + request.height >= y + 35 && itemY <= y + height - 30) {
+                request.render(matrixStack, mouseX, mouseY);
             }
             offY += itemHeight;
         }
@@ -448,40 +448,40 @@ public class AutobuyScreen extends Screen {
             Stencil.readStencilBuffer(1);
 
             // Переменные для отрисовки компонентов
-            int xoff = 0; // Текущая позиция по горизонтали
-            int lines = 0; // Счетчик строк для вертикального отступа
+            int column = 0; // Текущая позиция по горизонтали
+            int row = 0; // Счетчик строк для вертикального отступа
 
-            for (Allitem o : allitems) {
-                if(!matchesSearch(o)) {
+            for (Allitem catalogItem : allitems) {
+                if(!matchesSearch(catalogItem)) {
                     continue;
                 }
-                // Cells are 24 by 24. Column and row come from xoff and lines, and row positions
+                // Cells are 24 by 24. Their place comes from column and row, and row positions
                 // are shifted by the eased scroll offset scrollingOut.
-                o.width = 24;
-                o.height = 24;
-                o.x = x - 195 + xoff * o.width;
-                o.y = y + 6 + lines * o.height + scrollingOut;
+                catalogItem.width = 24;
+                catalogItem.height = 24;
+                catalogItem.x = x - 195 + column * catalogItem.width;
+                catalogItem.y = y + 6 + row * catalogItem.height + scrollingOut;
 
                 // Отрисовка только если находится в области видимости
 
-                xoff++;
+                column++;
                 // Drawing is skipped for cells outside the panel's vertical span, but their
                 // coordinates are still updated for click testing.
-                if(o.y < y + this.height && o.y + o.height > y ) {
-                    o.render(mouseX, mouseY, matrixStack);
+                if(catalogItem.y < y + this.height && catalogItem.y + catalogItem.height > y ) {
+                    catalogItem.render(mouseX, mouseY, matrixStack);
                 }
                 // Переход на новую строку после 8 элементов
-                if(xoff * o.width > 170) {
-                    xoff = 0;
-                    lines++;
+                if(column * catalogItem.width > 170) {
+                    column = 0;
+                    row++;
                 }
 
                 // Увеличение height (используется для скроллбара)
-                height += o.height + 1;
+                height += catalogItem.height + 1;
 
                 // Расчет высоты скроллбара
                 float scrollbarHeight = (height - 5);
-                float totalContentHeight = ((lines + 1) * 22); // Общая высота контента
+                float totalContentHeight = ((row + 1) * 22); // Общая высота контента
                 float scrollX = x - 200 + 2;
 
                 // Отрисовка скроллбара, если контент больше окна
@@ -520,7 +520,7 @@ public class AutobuyScreen extends Screen {
         // Clips the search text to the 64-unit field so long queries do not spill out. When the
         // field is empty, "Поиск" is drawn with the animated dots from betterText.
         Scissor.setFromComponentCoordinates(x - 55, y- 28, 64, 17);
-        Fonts.regular_medium.drawText(matrixStack, item.isEmpty() ? "Поиск" + betterText.getOutput() : item, x - 49, y - 23.7f, -1, 7);
+        Fonts.regular_medium.drawText(matrixStack, searchQuery.isEmpty() ? "Поиск" + betterText.getOutput() : searchQuery, x - 49, y - 23.7f, -1, 7);
         Scissor.unset();
         Scissor.pop();
     }
@@ -530,8 +530,8 @@ public class AutobuyScreen extends Screen {
         return false;
     }
 
-    public MainWindow getSr() {
-        return sr;
+    public MainWindow getMainWindow() {
+        return mainWindow;
     }
 
     public static Animation getAnimation() {

@@ -22,7 +22,7 @@ public class ClientBlur implements IMinecraft {
      * Created at class load from the window's framebuffer size, then replaced on every applyBlur
      * call by whatever RenderUtil.FrameBuffer.createFrameBuffer returns for it.
      */
-    private static Framebuffer framebufferTexture = new Framebuffer(
+    private static Framebuffer blurFramebuffer = new Framebuffer(
             window.getFramebufferWidth(),
             window.getFramebufferHeight(),
             false,
@@ -30,10 +30,10 @@ public class ClientBlur implements IMinecraft {
     );
     private static final List<BlurArea> queuedAreas = new ArrayList<>();
 
-    private static void setupUniforms(float dir1, float dir2, float radius) {
+    private static void setupUniforms(float directionX, float directionY, float radius) {
         blurShader.setUniform("textureIn", new int[]{0});
         blurShader.setUniformf("texelSize", new float[]{1f / window.getWidth(), 1f / window.getHeight()});
-        blurShader.setUniformf("direction", new float[]{dir1, dir2});
+        blurShader.setUniformf("direction", new float[]{directionX, directionY});
         blurShader.setUniformf("radius", new float[]{radius});
 
         // Room for 256 weights, and the loop writes radius + 1 of them, so radius must stay at
@@ -48,16 +48,16 @@ public class ClientBlur implements IMinecraft {
 
     /**
      * Two-pass blur limited to the stencil shape drawn by runnable. Pass one samples the main
-     * framebuffer along x into framebufferTexture. Pass two samples that texture along y back into
+     * framebuffer along x into blurFramebuffer. Pass two samples that texture along y back into
      * the main framebuffer. compression scales the sampling direction in both passes.
      */
     public static void applyBlur(Runnable runnable, float radius, float compression) {
         Stencil.initStencilToWrite();
         runnable.run();
         Stencil.readStencilBuffer(1);
-        framebufferTexture = RenderUtil.FrameBuffer.createFrameBuffer(framebufferTexture);
-        framebufferTexture.framebufferClear(Minecraft.IS_RUNNING_ON_MAC);
-        framebufferTexture.bindFramebuffer(false);
+        blurFramebuffer = RenderUtil.FrameBuffer.createFrameBuffer(blurFramebuffer);
+        blurFramebuffer.framebufferClear(Minecraft.IS_RUNNING_ON_MAC);
+        blurFramebuffer.bindFramebuffer(false);
 
         blurShader.attach();
         setupUniforms(compression, 0, radius);
@@ -65,7 +65,7 @@ public class ClientBlur implements IMinecraft {
 
         Stencil.drawQuads();
 
-        framebufferTexture.unbindFramebuffer();
+        blurFramebuffer.unbindFramebuffer();
         blurShader.unload();
 
         // The main framebuffer must be bound again before the vertical pass, or the result stays
@@ -73,7 +73,7 @@ public class ClientBlur implements IMinecraft {
         mc.getFramebuffer().bindFramebuffer(false);
         blurShader.attach();
         setupUniforms(0, compression, radius);
-        RenderSystem.bindTexture(framebufferTexture.framebufferTexture);
+        RenderSystem.bindTexture(blurFramebuffer.framebufferTexture);
 
         Stencil.drawQuads();
 

@@ -30,12 +30,12 @@ import standin.GameServer;
 class AutoBuyTest extends ClientTest {
     private final AutoBuy module = module(AutoBuy.class);
     private final AutobuyScreen screen = client().getAutobuyScreen();
-    private final List<ItemPFFQ> requests = new ArrayList<>(AutoBuyManager.setting);
+    private final List<ItemRequest> requests = new ArrayList<>(AutoBuyManager.setting);
     private final List<ItemStack> inventory = mc.player.inventory.mainInventory.stream().map(ItemStack::copy).toList();
     private final int held = mc.player.inventory.currentItem, sent = mc.getConnection().getSentPackets().size();
     private final List<Object> lots = new ArrayList<>(lots());
     private final float deduction = module.PriceDeduction.get();
-    private final String cost = ItemSETIN.cost;
+    private final String cost = ItemPriceScreen.cost;
 
     @BeforeEach
     void tallWindow() {
@@ -54,9 +54,9 @@ class AutoBuyTest extends ClientTest {
         lots().addAll(lots);
         ((Collection<?>) field(module, "purchases")).clear();
         module.PriceDeduction.set(deduction);
-        ItemSETIN.cost = cost;
-        screen.item = screen.name = "";
-        screen.writingItem = screen.writingName = false;
+        ItemPriceScreen.cost = cost;
+        screen.searchQuery = screen.name = "";
+        screen.writingSearch = screen.writingName = false;
         bind("Открыть меню", -1);
         bind("Автопродажа", -1);
         module.setEnabled(false);
@@ -71,9 +71,9 @@ class AutoBuyTest extends ClientTest {
         assertSame(screen, mc.currentScreen);
         frames(1);
         clickTile(5, 0);
-        ItemSETIN dialog = assertInstanceOf(ItemSETIN.class, mc.currentScreen);
+        ItemPriceScreen dialog = assertInstanceOf(ItemPriceScreen.class, mc.currentScreen);
         assertEquals("Золотое яблоко", dialog.getCurrentItem().name);
-        while (!ItemSETIN.cost.isEmpty()) press(GLFW.GLFW_KEY_BACKSPACE);
+        while (!ItemPriceScreen.cost.isEmpty()) press(GLFW.GLFW_KEY_BACKSPACE);
         float w = mc.getMainWindow().getScaledWidth() / 2f, add = (mc.getMainWindow().getScaledHeight() - 100) / 2f + 118;
         click(w, add, 0); // an empty price adds nothing
         assertSame(dialog, mc.currentScreen);
@@ -81,13 +81,13 @@ class AutoBuyTest extends ClientTest {
         type("250");
         click(w, add, 0);
         assertSame(screen, mc.currentScreen);
-        ItemPFFQ request = AutoBuyManager.setting.get(AutoBuyManager.setting.size() - 1);
+        ItemRequest request = AutoBuyManager.setting.get(AutoBuyManager.setting.size() - 1);
         assertEquals(List.of(Items.GOLDEN_APPLE, "Золотое яблоко", 250f), List.of(request.getItem(), request.getName(), request.getCost()));
     }
 
     @Test
     void rightClickOnRequestIconRemovesIt() {
-        ItemPFFQ request = new ItemPFFQ(Items.DIAMOND, "Алмаз", 5, 0);
+        ItemRequest request = new ItemRequest(Items.DIAMOND, "Алмаз", 5, 0);
         AutoBuyManager.setting.add(request);
         mc.displayGuiScreen(screen);
         frames(1);
@@ -108,15 +108,15 @@ class AutoBuyTest extends ClientTest {
         frames(1);
         click(screen.x - 15, screen.y - 20, 0);
         for (int key : new int[]{GLFW.GLFW_KEY_A, GLFW.GLFW_KEY_P, GLFW.GLFW_KEY_P, GLFW.GLFW_KEY_L, GLFW.GLFW_KEY_E}) press(key);
-        assertEquals("apple", screen.item);
+        assertEquals("apple", screen.searchQuery);
         frames(1);
         clickTile(1, 0); // Элитры unfiltered; "apple" leaves Чарка and Золотое яблоко
-        assertEquals("Золотое яблоко", assertInstanceOf(ItemSETIN.class, mc.currentScreen).getCurrentItem().name);
+        assertEquals("Золотое яблоко", assertInstanceOf(ItemPriceScreen.class, mc.currentScreen).getCurrentItem().name);
         mc.displayGuiScreen(screen);
-        screen.item = "Apple";
+        screen.searchQuery = "Apple";
         frames(1);
         clickTile(1, 0);
-        assertEquals("Золотое яблоко", assertInstanceOf(ItemSETIN.class, mc.currentScreen).getCurrentItem().name, "clicks filter as drawn");
+        assertEquals("Золотое яблоко", assertInstanceOf(ItemPriceScreen.class, mc.currentScreen).getCurrentItem().name, "clicks filter as drawn");
     }
 
     @Test
@@ -133,7 +133,7 @@ class AutoBuyTest extends ClientTest {
     void autoSetupAfterABuyStoresLowestValidPriceOnSaleLessDeduction() throws InterruptedException {
         module.PriceDeduction.set(20f);
         GameServer.getInstance().addLot(named(Items.GOLDEN_CARROT, "Золотое яблоко"), 50); // not a valid golden apple
-        ItemPFFQ request = new ItemPFFQ(Items.GOLDEN_APPLE, "Золотое яблоко", 100, 0);
+        ItemRequest request = new ItemRequest(Items.GOLDEN_APPLE, "Золотое яблоко", 100, 0);
         AutoBuyManager.setting.add(request);
         module.setEnabled(true);
         mc.player.sendChatMessage("/ah search золотое");
@@ -141,7 +141,7 @@ class AutoBuyTest extends ClientTest {
         module.setEnabled(false);
         // a cheaper enchanted apple among the golden apple's results stays out of its price
         GameServer.getInstance().addLot(named(Items.ENCHANTED_GOLDEN_APPLE, "Золотое яблоко"), 60);
-        AutoBuyManager.setting.add(new ItemPFFQ(Items.ENCHANTED_GOLDEN_APPLE, "Чарка", 10, 0));
+        AutoBuyManager.setting.add(new ItemRequest(Items.ENCHANTED_GOLDEN_APPLE, "Чарка", 10, 0));
         mc.displayGuiScreen(screen);
         frames(1);
         click(screen.x - 25, screen.y + 257, 0); // AutoSetup
@@ -158,7 +158,7 @@ class AutoBuyTest extends ClientTest {
 
     @Test
     void autoBuyBuysLotsAtOrUnderCostOnce() {
-        AutoBuyManager.setting.add(new ItemPFFQ(Items.GOLDEN_APPLE, "Золотое яблоко", 100, 0));
+        AutoBuyManager.setting.add(new ItemRequest(Items.GOLDEN_APPLE, "Золотое яблоко", 100, 0));
         module.setEnabled(true);
         mc.player.sendChatMessage("/ah search золотое");
         ticks(1);
@@ -175,7 +175,7 @@ class AutoBuyTest extends ClientTest {
 
     @Test
     void autoSellSendsSellForMatchingHeldItemOnly() {
-        AutoBuyManager.setting.add(new ItemPFFQ(Items.GOLDEN_APPLE, "Золотое яблоко", 100, 120));
+        AutoBuyManager.setting.add(new ItemRequest(Items.GOLDEN_APPLE, "Золотое яблоко", 100, 120));
         module.setEnabled(true);
         bind("Автопродажа", GLFW.GLFW_KEY_K);
         press(GLFW.GLFW_KEY_K);

@@ -3,7 +3,7 @@ package client.main.module.impl.misc;
 import client.autobuy.AutoBuyManager;
 import client.autobuy.AutoSellManager;
 import client.autobuy.AutoSetupManager;
-import client.autobuy.ItemPFFQ;
+import client.autobuy.ItemRequest;
 import client.autobuy.PurchaseInfo;
 import client.events.EventKey;
 import client.events.EventUpdate;
@@ -59,7 +59,7 @@ public class AutoBuy extends Module {
             int price = AutoSetupManager.getPrice(stack); // already per item
             if (price <= 0) continue;
             String name = stack.getDisplayName().getString();
-            for (ItemPFFQ request : AutoBuyManager.setting) {
+            for (ItemRequest request : AutoBuyManager.setting) {
                 if (request.need_remove || stack.getItem() != request.getItem()
                         || !name.contains(request.getName()) || price > request.getCost()) continue;
                 if (purchases.add(new PurchaseInfo(name, price, true, ""))) {

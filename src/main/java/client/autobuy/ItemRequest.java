@@ -21,7 +21,7 @@ import net.minecraft.util.text.ITextComponent;
  * An autobuy list entry holding the item, a display name, a cost and an auto-sell price. render
  * draws at x, y, width and height, which this class never assigns.
  */
-public class ItemPFFQ implements IMinecraft {
+public class ItemRequest implements IMinecraft {
     public boolean need_remove = false;
     Item item;
     public int autoSellPrice;
@@ -29,7 +29,7 @@ public class ItemPFFQ implements IMinecraft {
     float cost;
     float x, y, width, height;
 
-    public ItemPFFQ(Item item, String name, float cost, int autoSellPrice) {
+    public ItemRequest(Item item, String name, float cost, int autoSellPrice) {
         this.item = item;
         this.name = name;
         this.cost = cost;
@@ -40,12 +40,12 @@ public class ItemPFFQ implements IMinecraft {
         return mouseX >= x && mouseX <= x + width && mouseY >= y && mouseY <= y + height;
     }
 
-    private long lastHoverTime = 0;
-    private long lastHoverTime1 = 0;
-    private float hoverAlpha = 0f;
-    private long lastHoverTime2 = 0;
-    private float hoverAlpha2 = 0f;
-    private float hoverAlpha1 = 0f;
+    private long lastGlowHoverTime = 0;
+    private long lastPriceTextHoverTime = 0;
+    private float glowAlpha = 0f;
+    private long lastPriceBoxHoverTime = 0;
+    private float priceBoxAlpha = 0f;
+    private float priceTextAlpha = 0f;
 
     public void render(MatrixStack ms, double mouseX, double mouseY) {
         RenderUtil.Rounded.smooth(ms, x, y - 1.5f, width, height + 3, ColorUtil.rgb(22, 22, 22), 4);
@@ -54,37 +54,36 @@ public class ItemPFFQ implements IMinecraft {
         // height.
         boolean hovered = isHover(mouseX, mouseY, x, y - 1.5f, width, height + 3);
         if (hovered) {
-            lastHoverTime = System.currentTimeMillis();
-            lastHoverTime1 = System.currentTimeMillis();
-            lastHoverTime2 = System.currentTimeMillis();
+            lastGlowHoverTime = System.currentTimeMillis();
+            lastPriceTextHoverTime = System.currentTimeMillis();
+            lastPriceBoxHoverTime = System.currentTimeMillis();
         }
         // The three timestamps are always set together, so the three fade flags are always equal.
         // Each alpha keeps its full target for 300 ms after the pointer leaves and only then heads
         // to 0.
-        boolean shouldFadeOut = !hovered && System.currentTimeMillis() - lastHoverTime >= 300;
-        boolean shouldFadeOut1 = !hovered && System.currentTimeMillis() - lastHoverTime1 >= 300;
-        boolean shouldFadeOut2 = !hovered && System.currentTimeMillis() - lastHoverTime2 >= 300;
+        boolean glowFadesOut = !hovered && System.currentTimeMillis() - lastGlowHoverTime >= 300;
+        boolean priceTextFadesOut = !hovered && System.currentTimeMillis() - lastPriceTextHoverTime >= 300;
+        boolean priceBoxFadesOut = !hovered && System.currentTimeMillis() - lastPriceBoxHoverTime >= 300;
 
         // Анимация исчезновения плавная: альфа плавно уменьшается до нуля
-        float targetAlpha = hovered ? 30f : shouldFadeOut ? 0f : 30f;
-        float targetAlpha1 = hovered ? 255f : shouldFadeOut1 ? 0f : 255f;
-        float targetAlpha2 = hovered ? 125f : shouldFadeOut2 ? 0f : 125f;
+        float targetGlowAlpha = hovered ? 30f : glowFadesOut ? 0f : 30f;
+        float targetPriceTextAlpha = hovered ? 255f : priceTextFadesOut ? 0f : 255f;
+        float targetPriceBoxAlpha = hovered ? 125f : priceBoxFadesOut ? 0f : 125f;
         // Плавное изменение альфы
-        hoverAlpha += (targetAlpha - hoverAlpha) * 0.03f; // плавное приближение к нужному значению
-        hoverAlpha1 += (targetAlpha1 - hoverAlpha1) * 0.03f;
-        hoverAlpha2 += (targetAlpha2 - hoverAlpha2) * 0.03f;
+        glowAlpha += (targetGlowAlpha - glowAlpha) * 0.03f; // плавное приближение к нужному значению
+        priceTextAlpha += (targetPriceTextAlpha - priceTextAlpha) * 0.03f;
+        priceBoxAlpha += (targetPriceBoxAlpha - priceBoxAlpha) * 0.03f;
         // Below 1 the int cast would give alpha 0, so the glow is skipped.
-        if (hoverAlpha > 1f) {
-            int colorWithAlpha = ColorUtil.setAlpha(ColorUtil.getColor(0), (int) hoverAlpha);
+        if (glowAlpha > 1f) {
+            int colorWithAlpha = ColorUtil.setAlpha(ColorUtil.getColor(0), (int) glowAlpha);
             RenderUtil.drawShadow(x, y - 1.5f, width, height + 3, 5, colorWithAlpha);
             RenderUtil.Rounded.smooth(ms, x, y - 1.5f, width, height + 3, colorWithAlpha, 5);
         }
         RenderUtil.Rounded.smooth(ms, x, y - 1.5f, width, height + 3, ColorUtil.setAlpha(ColorUtil.multDark(ColorUtil.getColor(0), 0.2f), 5), 5);
         HudUtil.drawItemStack(new ItemStack(item), x + 1, y, false, true, 1);
-        String name = getName();
-        Fonts.regular_medium.drawText(ms, name, x - 50 + width / 2f, y + 5, ColorUtil.rgb(225, 225, 225), 7, 0.05f);
+        Fonts.regular_medium.drawText(ms, getName(), x - 50 + width / 2f, y + 5, ColorUtil.rgb(225, 225, 225), 7, 0.05f);
         String text = "Цена:" + getCost() + "$";
-        ITextComponent gradienttext = GradientUtil.gradient(text, new Color( 255, 226, 153).getRGB(), new Color( 81, 78, 56).getRGB());
+        ITextComponent gradientText = GradientUtil.gradient(text, new Color( 255, 226, 153).getRGB(), new Color( 81, 78, 56).getRGB());
         int textWidth = (int) Fonts.regular_medium.getWidth(text, 7f);
         int textHeight = (int) Fonts.regular_medium.getHeight(7f);
         float textX = x + width / 2f; // ваша позиция X
@@ -97,8 +96,8 @@ public class ItemPFFQ implements IMinecraft {
         float rectY = textY - rectPadding;
         float rectWidth = textWidth + rectPadding * 2;
         float rectHeight = textHeight + rectPadding * 2;
-        HUD.drawRectWithOutline(rectX, rectY, rectWidth, rectHeight, ms, 4, hoverAlpha2);
-        Fonts.regular_medium.drawCenteredText(ms, gradienttext, textX, textY, 7, (int) hoverAlpha1, 0.05f);
+        HUD.drawRectWithOutline(rectX, rectY, rectWidth, rectHeight, ms, 4, priceBoxAlpha);
+        Fonts.regular_medium.drawCenteredText(ms, gradientText, textX, textY, 7, (int) priceTextAlpha, 0.05f);
 
 
     }

@@ -18,10 +18,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.util.text.ITextComponent;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Dialog for choosing the buy price and auto-sell price of an Allitem before adding it to autobuy.
  */
-public class ItemSETIN extends Screen implements IMinecraft {
+public class ItemPriceScreen extends Screen implements IMinecraft {
     Allitem currentItem;
     /**
      * Static, so the typed price is shared by every instance and survives reopening the screen. It
@@ -36,9 +38,9 @@ public class ItemSETIN extends Screen implements IMinecraft {
     public AutobuyScreen autobuyScreen;
     private final BetterText betterText = new BetterText(List.of("_", "_", "_"), 100);
 
-    public ItemSETIN(ITextComponent titleIn, Allitem toSetting) {
+    public ItemPriceScreen(ITextComponent titleIn, Allitem item) {
         super(titleIn);
-        this.currentItem = toSetting;
+        this.currentItem = item;
         this.width = 150;
         this.height = 100;
         // Centred in the scaled window. A scaled width of 480 gives x = 165.
@@ -82,7 +84,7 @@ public class ItemSETIN extends Screen implements IMinecraft {
             // Only digits can be typed; an empty field (Backspace) or one past 9 digits keeps the
             // dialog open, so parseInt always gets an int. The autobuy screen is shown before the
             // item is added.
-            AutoBuyManager.addItem(new ItemPFFQ(currentItem.item, currentItem.name, Integer.parseInt(cost), Integer.parseInt(autoSellPrice)));
+            AutoBuyManager.addItem(new ItemRequest(currentItem.item, currentItem.name, Integer.parseInt(cost), Integer.parseInt(autoSellPrice)));
         } else if (RenderUtil.isInRegion(mouseX, mouseY, x + 15, y + 30 + height, width - 30, 16)) {
             String searchCommand = "/ah search " + currentItem.name;
             Minecraft.getInstance().player.sendChatMessage(searchCommand);
@@ -109,9 +111,9 @@ public class ItemSETIN extends Screen implements IMinecraft {
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        // 259 is the GLFW Backspace key code. Returning true stops Screen from also handling it,
-        // even when the field is already empty.
-        if (keyCode == 259) {
+        // Returning true stops Screen from also handling Backspace, even when the field is already
+        // empty.
+        if (keyCode == GLFW.GLFW_KEY_BACKSPACE) {
             if (focusedField == 0 && cost.length() > 0) {
                 cost = cost.substring(0, cost.length() - 1);
             } else if (focusedField == 1 && autoSellPrice.length() > 0) {
