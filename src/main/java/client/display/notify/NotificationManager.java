@@ -33,7 +33,7 @@ public class NotificationManager {
     }
 
     /**
-     * time is stored as time2, the multiplier for the show and hide thresholds in draw.
+     * time is stored as timeScale, the multiplier for the show and hide thresholds in draw.
      */
     public void add(String text, String content, int time) {
         this.notifications.add(new Notification(text, content, time));
@@ -48,16 +48,16 @@ public class NotificationManager {
             // the next frame.
             notification.globalAnim.update();
             notification.bluranim.update();
-            // Visibility depends on time2: up to time2*50 ms after creation the notification
-            // animates in, and after time2*255 ms it animates out. Between the two, neither branch
-            // runs and the animations keep their last targets. For time2 = 3, it shows until 150
+            // Visibility depends on timeScale: up to timeScale*50 ms after creation the notification
+            // animates in, and after timeScale*255 ms it animates out. Between the two, neither branch
+            // runs and the animations keep their last targets. For timeScale = 3, it shows until 150
             // ms and starts hiding after 765 ms.
-            if ((System.currentTimeMillis() - notification.getTime()) <= notification.time2 * 50L) {
+            if ((System.currentTimeMillis() - notification.getTime()) <= notification.timeScale * 50L) {
                 notification.yAnimation.setDirection(Direction.FORWARDS);
                 notification.globalAnim.animate(1, 1, Easings.EXPO_OUT);
                 notification.bluranim.animate(1, 0, Easings.EXPO_OUT);
             }
-            if ((System.currentTimeMillis() - notification.getTime()) > notification.time2 * 255L) {
+            if ((System.currentTimeMillis() - notification.getTime()) > notification.timeScale * 255L) {
                 notification.yAnimation.setDirection(Direction.BACKWARDS);
                 notification.globalAnim.animate(0, 1, Easings.EXPO_OUT);
                 notification.bluranim.animate(0, 0, Easings.EXPO_OUT);
@@ -102,14 +102,14 @@ public class NotificationManager {
         private final Animation globalAnim = new Animation();
         private final Animation bluranim = new Animation();
         float alpha;
-        int time2 = 3;
+        int timeScale = 3;
         private boolean isState;
         private boolean state;
 
         public Notification(String text, String content, int time) {
             this.text = text;
             this.content = content;
-            this.time2 = time;
+            this.timeScale = time;
             this.time = System.currentTimeMillis();
         }
 
@@ -131,7 +131,7 @@ public class NotificationManager {
             // With scaled height 300 and y = 250: 300 + 150 - 250 + 35 = 235. The box is drawn 15
             // below that.
             int posYnew = (int) (IMinecraft.mc.getMainWindow().getScaledHeight() + IMinecraft.mc.getMainWindow().getScaledHeight() / 2.0F - y + 35f);
-            HUD.drawClientRect(posXnew, (float) (posYnew + 15), textWidth, 13, (float) globalAnim.getValue(), (float) bluranim.getValue(), stack);
+            HUD.drawClientRect(posXnew, posYnew + 15, textWidth, 13, (float) globalAnim.getValue(), (float) bluranim.getValue(), stack);
 
             // The text starts after this icon column, and the separator sits 4 units left of it.
             float iconwidth = Fonts.nur.getWidth("J", 9) + 9;

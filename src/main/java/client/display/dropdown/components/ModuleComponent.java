@@ -179,27 +179,27 @@ public class ModuleComponent extends Component {
             RenderUtil.Rounded.roundedOutline(stack, getX(), getY(), getWidth(), getHeight(), 1, rgba(45,45,45,90), Round.of(4f));
         }
 
-        boolean hovered1 = isHover(mouseX, mouseY, getX(), getY()+ 0.7F, getWidth(), 20);
+        boolean headerHovered = isHover(mouseX, mouseY, getX(), getY()+ 0.7F, getWidth(), 20);
 
-        if (hovered1) {
+        if (headerHovered) {
             lastHoverTime = System.currentTimeMillis();
         }
 
         // The header stays highlighted for 300 ms after the mouse leaves it, and an open module
         // always counts as shown.
-        boolean shouldShow = hovered1 || (!hovered1 && System.currentTimeMillis() - lastHoverTime < 300) || open;
+        boolean shouldShow = headerHovered || (!headerHovered && System.currentTimeMillis() - lastHoverTime < 300) || open;
 
         // An open module targets alpha 0, so the hover highlight fades out once the row expands.
         float targetAlpha = shouldShow && !open ? 15 : 0;
         // Each frame closes 3% of the gap, so the rate depends on frame rate; going from 0 toward
         // 15, alpha is 0.45 after one frame and passes 1 on the third.
         hoverAlpha += (targetAlpha - hoverAlpha) * 0.03F;
-        float targetSize1 = 7;
+        float targetSize = 7;
         float size = 7;
 
         // Below 1 the int cast would give alpha 0, so the highlight is not drawn at all.
         if (hoverAlpha > 1 && !open) {
-            targetSize1 = 7.35F;
+            targetSize = 7.35F;
 
             int backgroundColor = ColorUtil.setAlpha(getColor(0), (int) hoverAlpha);
             int shadowColor = ColorUtil.setAlpha(getColor(0), (int) hoverAlpha);
@@ -207,8 +207,8 @@ public class ModuleComponent extends Component {
             RenderUtil.drawShadow(getX(), getY(), getWidth(), 20, 4, shadowColor);
             RenderUtil.drawRoundedRect(getX(), getY(), getWidth(), 20, 4, backgroundColor);
         }
-        drawAnimation(mouseX, mouseY);
-        animatedSize += (targetSize1 - animatedSize) * 0.25F;
+        updateCursor(mouseX, mouseY);
+        animatedSize += (targetSize - animatedSize) * 0.25F;
 
 
 
@@ -216,7 +216,7 @@ public class ModuleComponent extends Component {
         drawComponents(stack, mouseX, mouseY);
     }
     private boolean hovered = false;
-    private void drawAnimation(float mouseX, float mouseY) {
+    private void updateCursor(float mouseX, float mouseY) {
         // The cursor is changed only when the hover state flips, not on every frame.
         long windowHandle = Minecraft.getInstance().getMainWindow().getHandle();
 
@@ -271,8 +271,8 @@ public class ModuleComponent extends Component {
         }
         // Children see the key first; capture then takes this one key as the bind and ends.
         if (bind) {
-            // 261 (Delete) сбрасывает бинд
-            if (key == 261) module.setBind(0);
+            // Delete сбрасывает бинд
+            if (key == GLFW.GLFW_KEY_DELETE) module.setBind(0);
             else module.setBind(key);
 
             bind = false;

@@ -89,9 +89,9 @@ public class ArmorRenderer implements ElementRenderer {
                     Integer lastWarned = lastWarnedPercents.getOrDefault(slot, -1);
                     // lastWarned is unboxed here, so this compares numbers, not references.
                     if (lastWarned != threshold) {
-                        String brona = stack.getDisplayName().getString();
+                        String itemName = stack.getDisplayName().getString();
                         NotifyNigt.NOTIFICATION_MANAGER.add(
-                                brona + " сломан на " + (100 - threshold) + "%", "", 10);
+                                itemName + " сломан на " + (100 - threshold) + "%", "", 10);
                         lastWarnedPercents.put(slot, threshold);
                     }
                 }

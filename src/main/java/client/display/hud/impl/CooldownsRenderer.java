@@ -38,7 +38,7 @@ public class CooldownsRenderer implements ElementRenderer {
 
     private final CompactAnimation widthAnimation = new CompactAnimation(Easing.EASE_OUT_QUART,  100L);
     private final CompactAnimation heightAnimation = new CompactAnimation( Easing.EASE_OUT_QUART, 100L);
-    private final CompactAnimation heightAnimation1 = new CompactAnimation( Easing.EASE_OUT_QUART, 100L);
+    private final CompactAnimation rowsHeightAnimation = new CompactAnimation( Easing.EASE_OUT_QUART, 100L);
     /**
      * These two are static, so every instance shares the same fade state.
      */
@@ -46,7 +46,7 @@ public class CooldownsRenderer implements ElementRenderer {
     private static final Animation bluranim = new Animation();
 
     float width;
-    float height1;
+    float rowsHeight;
     float height;
 
     @Override
@@ -75,7 +75,7 @@ public class CooldownsRenderer implements ElementRenderer {
         posY += fontSize + padding * 2 ;
         float maxTextWidth = Fonts.medium.getWidth("Cooldowns", fontSize) + padding * 2 + 15;
         float localHeight = fontSize + padding * 2;
-        float localHeight1 = 0;
+        float localRowsHeight = 0;
         posY += 3;
 
         // Cooldowns are tracked per Item, so several stacks of one item produce a single row.
@@ -99,7 +99,7 @@ public class CooldownsRenderer implements ElementRenderer {
                 // Each row adds 6.5 + 6 - 3.5 = 9 units.
                 posY += fontSize + padding - 3.5f;
                 localHeight += fontSize + padding - 3.5f;
-                localHeight1 += fontSize + padding - 3.5f;
+                localRowsHeight += fontSize + padding - 3.5f;
             }
         }
         Scissor.unset();
@@ -111,8 +111,8 @@ public class CooldownsRenderer implements ElementRenderer {
         // The base of 18.5 minus 2.5 gives the empty height of 16.
         heightAnimation.run(localHeight - 2.5f);
         height = (float) heightAnimation.getValue();
-        heightAnimation1.run(localHeight1 + 4);
-        height1 = (float) heightAnimation1.getValue();
+        rowsHeightAnimation.run(localRowsHeight + 4);
+        rowsHeight = (float) rowsHeightAnimation.getValue();
         dragging.setWidth(width);
         dragging.setHeight(height);
     }
@@ -121,20 +121,20 @@ public class CooldownsRenderer implements ElementRenderer {
      * Draws one row: the name on the left clipped to 80 wide, and the seconds right-aligned to the
      * panel width from the previous frame.
      */
-    private float renderCooldownItem(MatrixStack ms, float posX, float posY, float fontSize, float padding, ItemStack itemStack, float cooldownDuration, float currentPosY) {
+    private float renderCooldownItem(MatrixStack ms, float posX, float posY, float fontSize, float padding, ItemStack itemStack, float remainingSeconds, float currentPosY) {
         boolean isItemInInventory = Minecraft.getInstance().player.inventory.hasItemStack(itemStack);
         String cooldownText = "";
 
         if (isItemInInventory && Minecraft.getInstance().player.getCooldownTracker().hasCooldown(itemStack.getItem())) {
-            cooldownText = new FloatFormatter().format(cooldownDuration);
+            cooldownText = new FloatFormatter().format(remainingSeconds);
         }
 
         String itemName = getLocalizedItemName(itemStack);
         Scissor.push();
         Scissor.setFromComponentCoordinates(posX + 2.5f, currentPosY - 7.8f, 80, 10);
-        float bindWidth = Fonts.medium.getWidth(cooldownText + "s", fontSize);
+        float cooldownTextWidth = Fonts.medium.getWidth(cooldownText + "s", fontSize);
         Fonts.regular_medium.drawText(ms, itemName, posX + 4, currentPosY - 7.8f, -1, fontSize, 0.05f);
-        Fonts.regular_medium.drawText(ms, cooldownText + "s", posX + width - padding - bindWidth + 2, currentPosY - 7.8f, ColorUtil.getColor(0), fontSize, 0.05f);
+        Fonts.regular_medium.drawText(ms, cooldownText + "s", posX + width - padding - cooldownTextWidth + 2, currentPosY - 7.8f, ColorUtil.getColor(0), fontSize, 0.05f);
 
         Scissor.unset();
         Scissor.pop(); currentPosY += padding / 1.2f;
@@ -188,9 +188,9 @@ public class CooldownsRenderer implements ElementRenderer {
     public class FloatFormatter {
         public String format(float value) {
             int fullSeconds = (int) value;
-            int milliseconds = (int) ((value - fullSeconds) * 10);
+            int tenths = (int) ((value - fullSeconds) * 10);
 
-            return String.format("%d.%1d", fullSeconds, milliseconds);
+            return String.format("%d.%1d", fullSeconds, tenths);
         }
     }
 }

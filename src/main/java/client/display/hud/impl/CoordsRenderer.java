@@ -40,7 +40,7 @@ public class CoordsRenderer implements ElementRenderer {
         HUD.drawClientRect(posX, posY - 1, textWidth + padding + 22, 16, eventDisplay.getMatrixStack());
         RenderUtil.Rounded.smooth(eventDisplay.getMatrixStack(), posX + 15, posY - 1, 1, 16, ColorUtil.getColor(255, 255, 255, 30), 5);
 
-        RenderUtil.drawImage(new ResourceLocation("litka/images/hud/4.png"), (float)posX+4, posY + 2.75f, 8, 8, ColorUtil.gradient(ColorUtil.rgb(190,190,190),ColorUtil.rgb(70, 70, 70),16,5));
+        RenderUtil.drawImage(new ResourceLocation("litka/images/hud/4.png"), posX+4, posY + 2.75f, 8, 8, ColorUtil.gradient(ColorUtil.rgb(190,190,190),ColorUtil.rgb(70, 70, 70),16,5));
         Fonts.regular_medium.drawText(eventDisplay.getMatrixStack(), fullText, posX + 19.5f, posY + 2.75f, ColorUtil.reAlphaInt(-1,170), fontSize, 0.05f);
 
         dragging.setWidth(textWidth + padding + 22);

@@ -45,8 +45,8 @@ public class EventsRenderer implements ElementRenderer {
     private float spacingGap = 1f;
 
 
-    private static final String urlevents = System.getProperty("events.url", "http://203.0.113.10:5000/events");
-    private static final Pattern patern = Pattern.compile("До следующего ивента:(\\d+)сек Анархия (\\d+)");
+    private static final String eventsUrl = System.getProperty("events.url", "http://203.0.113.10:5000/events");
+    private static final Pattern countdownPattern = Pattern.compile("До следующего ивента:(\\d+)сек Анархия (\\d+)");
     private static final int maxPlannedEvents = 5;
 
     private static final int maxUnplannedEvents = 50;
@@ -122,13 +122,13 @@ public class EventsRenderer implements ElementRenderer {
         CompletableFuture.runAsync(() -> {
             HttpURLConnection connection = null;
             try {
-                URL url = new URL(urlevents);
+                URL url = new URL(eventsUrl);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 connection.setConnectTimeout(3000);
                 connection.setReadTimeout(3000);
                 int responseCode = connection.getResponseCode();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader reader = new BufferedReader(
                             new InputStreamReader(connection.getInputStream()));
                     StringBuilder response = new StringBuilder();
@@ -165,7 +165,7 @@ public class EventsRenderer implements ElementRenderer {
                 if (messages != null) {
                     for (JsonElement messageElement : messages) {
                         String message = messageElement.getAsString();
-                        Matcher matcher = patern.matcher(message);
+                        Matcher matcher = countdownPattern.matcher(message);
                         // Any bad message (a non-string element, or digits beyond int range)
                         // throws before the merge below. The whole response is then dropped and
                         // nothing in events changes.
@@ -300,10 +300,10 @@ public class EventsRenderer implements ElementRenderer {
             dragging.setHeight(height);
 
             HUD.drawClientRect(posX, posY, width, height, ms, 5f);
-            ITextComponent ico = GradientUtil.gradient("Events",
+            ITextComponent title = GradientUtil.gradient("Events",
                     ColorUtil.rgb(190, 190, 190),
                     ColorUtil.rgb(70, 70, 70));
-            Fonts.regular_medium.drawCenteredText(ms, ico,
+            Fonts.regular_medium.drawCenteredText(ms, title,
                     posX + 15, posY + 4, 6.5f, 255, .05f);
             Fonts.regular_medium.drawText(ms, statusText,
                     posX + 2 + width / 3.5f, posY - 8 + headerHeight + padding,
@@ -315,8 +315,8 @@ public class EventsRenderer implements ElementRenderer {
         maxWidth = Fonts.regular_medium.getWidth("Events", fontSize) + padding * 2;
         eventsHeight = 0;
 
-        for (EventInfo event1 : currentEvents) {
-            String eventText = event1.getName() + " : " + event1.getSeconds() + " sec";
+        for (EventInfo entry : currentEvents) {
+            String eventText = entry.getName() + " : " + entry.getSeconds() + " sec";
             float textWidth = Fonts.regular_medium.getWidth(eventText, fontSize) + padding * 2;
             if (textWidth > maxWidth) maxWidth = textWidth;
             eventsHeight += fontSize + padding;
@@ -330,22 +330,22 @@ public class EventsRenderer implements ElementRenderer {
         height = headerHeight + spacingGap + eventsHeight - 2;
         dragging.setWidth(width);
         dragging.setHeight(height);
-        ITextComponent ico = GradientUtil.gradient("Events",
+        ITextComponent title = GradientUtil.gradient("Events",
                 ColorUtil.rgb(190, 190, 190),
                 ColorUtil.rgb(70, 70, 70));
         HUD.drawClientRect(posX - 5f, posY, width, height, ms, 5f);
-        Fonts.regular_medium.drawCenteredText(ms, ico,
+        Fonts.regular_medium.drawCenteredText(ms, title,
                 posX + 15, posY + 4, 6.5f, 255, .05f);
 
         float currentY = posY + headerHeight - 2;
-        for (EventInfo event1 : currentEvents) {
-            String name = event1.getName() + " » " + event1.getSeconds() + " секунд";
-            String timeText = ": " + event1.getSeconds() + " секунд";
+        for (EventInfo entry : currentEvents) {
+            String name = entry.getName() + " » " + entry.getSeconds() + " секунд";
+            String timeText = ": " + entry.getSeconds() + " секунд";
             float maxTimeWidth = 25;
             float nameX = posX + padding - 1;
             float timeX = nameX + maxTimeWidth + 4;
             int color;
-            if (event1.getSeconds() <= 10) {
+            if (entry.getSeconds() <= 10) {
                 long time = System.currentTimeMillis();
                 float frequency = 2.0f;
                 // sin(2πt) has a period of 1 s, so alpha pulses between 100 and 255 once per
@@ -353,7 +353,7 @@ public class EventsRenderer implements ElementRenderer {
                 float alphaWave = (float) ((Math.sin((time / 1000.0) * frequency * Math.PI) + 1.0) / 2.0);
                 int alpha = (int)(100 + (155 * alphaWave));
                 color = ColorUtil.rgba(255, 135, 135, alpha);
-            } else if (event1.getSeconds() <= 10) {
+            } else if (entry.getSeconds() <= 10) {
                 color = ColorUtil.rgba(255, 135, 135, 255);
             } else {
                 color = ColorUtil.rgba(200, 200, 200, 255);

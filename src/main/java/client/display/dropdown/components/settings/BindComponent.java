@@ -13,7 +13,7 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 import org.lwjgl.glfw.GLFW;
 
 /**
- * Settings row for a BindSetting: a click arms capture, the next key becomes the bind and Delete (261)
+ * Settings row for a BindSetting: a click arms capture, the next key becomes the bind and Delete
  * clears it to -1 (unbound).
  */
 public class BindComponent extends Component {
@@ -45,7 +45,7 @@ public class BindComponent extends Component {
     @Override
     public void keyPressed(int key, int scanCode, int modifiers) {
         if (binding) {
-            setting.set(key == 261 ? -1 : key);
+            setting.set(key == GLFW.GLFW_KEY_DELETE ? -1 : key);
             binding = false;
         }
         super.keyPressed(key, scanCode, modifiers);

@@ -18,6 +18,7 @@ import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 
 import org.lwjgl.glfw.GLFW;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Settings row for a ColorSetting: the name and a swatch; a click on the swatch opens a picker, a
@@ -75,7 +76,7 @@ public class ColorComponent extends Component {
     /** A plain quad with one colour per corner: top-left, top-right, bottom-right, bottom-left. */
     private static void quad(float x, float y, float w, float h, int tl, int tr, int br, int bl) {
         BufferBuilder buffer = Tessellator.getInstance().getBuffer();
-        buffer.begin(7, DefaultVertexFormats.POSITION_COLOR);
+        buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
         vertex(buffer, x, y, tl);
         vertex(buffer, x, y + h, bl);
         vertex(buffer, x + w, y + h, br);

@@ -22,8 +22,8 @@ import org.lwjgl.glfw.GLFW;
 public class ModeComponent extends Component {
     final ModeSetting setting;
 
-    float width = 0;
-    float heightplus = 0;
+    float backgroundWidth = 0;
+    float heightPadding = 0;
 
     public ModeComponent(ModeSetting setting) {
         this.setting = setting;
@@ -37,47 +37,47 @@ public class ModeComponent extends Component {
 
         // This first pass only measures. It finds the widest row and the number of wrapped lines
         // so the background can be drawn before the option text.
-        float offson = 0;
-        float offsonH = 0;
-        float maxH = 0;
+        float offsetX = 0;
+        float offsetY = 0;
+        float maxLineWidth = 0;
         for (String text : setting.strings) {
-            float off = Fonts.regular_medium.getWidth(text, 6.5f) + 2f;
-            if ((offson + off) >= getWidth() - 10) {
-                maxH = Math.max(maxH, offson);
-                offson = 0;
-                offsonH += 8;
+            float optionWidth = Fonts.regular_medium.getWidth(text, 6.5f) + 2f;
+            if ((offsetX + optionWidth) >= getWidth() - 10) {
+                maxLineWidth = Math.max(maxLineWidth, offsetX);
+                offsetX = 0;
+                offsetY += 8;
             }
 
-            offson += off;
+            offsetX += optionWidth;
         }
 
-        maxH = Math.max(maxH, offson);
-        width = maxH + 2;
-        heightplus = offsonH;
+        maxLineWidth = Math.max(maxLineWidth, offsetX);
+        backgroundWidth = maxLineWidth + 2;
+        heightPadding = offsetY;
         boolean hovering = false;
-        RenderUtil.Rounded.smooth(stack, getX() + 5, getY() + 9.7f, width, 10 + heightplus, ColorUtil.setAlpha(Theme.ClientColor(), 20), 3);
-        offson = 0;
-        offsonH = 0;
+        RenderUtil.Rounded.smooth(stack, getX() + 5, getY() + 9.7f, backgroundWidth, 10 + heightPadding, ColorUtil.setAlpha(Theme.ClientColor(), 20), 3);
+        offsetX = 0;
+        offsetY = 0;
         for (String text : setting.strings) {
-            float off = Fonts.regular_medium.getWidth(text, 6.5f) + 2f;
+            float optionWidth = Fonts.regular_medium.getWidth(text, 6.5f) + 2f;
             // This wrap rule must match the measuring pass and mouseClick, or the text, background
             // and click boxes fall out of line.
-            if ((offson + off) >= getWidth() - 10) {
-                offson = 0;
-                offsonH += 8;
+            if ((offsetX + optionWidth) >= getWidth() - 10) {
+                offsetX = 0;
+                offsetY += 8;
             }
 
             // This only feeds the cursor shape below. Selection happens in mouseClick.
-            if (MathUtil.isHovered(mouseX, mouseY, getX() + 8 + offson, getY() + 10.7f + offsonH, Fonts.regular_medium.getWidth(text, 6.5f), Fonts.regular_medium.getHeight(6.5f) + 1)) {
+            if (MathUtil.isHovered(mouseX, mouseY, getX() + 8 + offsetX, getY() + 10.7f + offsetY, Fonts.regular_medium.getWidth(text, 6.5f), Fonts.regular_medium.getHeight(6.5f) + 1)) {
                 hovering = true;
             }
 
             // The option equal to setting.get() is highlighted and the rest are drawn grey.
             int textColor = text.equals(setting.get()) ? ColorUtil.getColor(0) : ColorUtil.rgb(222, 222, 222);
 
-            Fonts.regular_medium.drawText(stack, text, getX() + 6 + offson, (float) (getY() + 10.7f + offsonH), textColor, 6.5f, 0.05f);
+            Fonts.regular_medium.drawText(stack, text, getX() + 6 + offsetX, getY() + 10.7f + offsetY, textColor, 6.5f, 0.05f);
 
-            offson += off;
+            offsetX += optionWidth;
         }
 
         // The cursor is changed only while the pointer is over this row, so other components keep
@@ -87,27 +87,27 @@ public class ModeComponent extends Component {
         }
 
         // Each wrapped line adds 8 to the base height of 22. For example, two wraps give 38.
-        setHeight(22+heightplus);
+        setHeight(22+heightPadding);
     }
 
     @Override
     public void mouseClick(float mouseX, float mouseY, int mouse) {
-        float offson = 0;
-        float heightoff = 0;
+        float offsetX = 0;
+        float offsetY = 0;
         for (String text : setting.strings) {
-            float off = Fonts.regular_medium.getWidth(text, 6.5f) + 2f;
-            if ((offson + off) >= getWidth() - 10) {
-                offson = 0;
-                heightoff += 8;
+            float optionWidth = Fonts.regular_medium.getWidth(text, 6.5f) + 2f;
+            if ((offsetX + optionWidth) >= getWidth() - 10) {
+                offsetX = 0;
+                offsetY += 8;
             }
 
             // Every option whose box contains the click becomes the value. The boxes follow the
             // same wrapping as render.
-            if (MathUtil.isHovered(mouseX, mouseY, getX() + 8 + offson, getY() + 11.5f + heightoff, Fonts.regular_medium.getWidth(text, 6.5f), Fonts.regular_medium.getHeight(6.5f) + 1)) {
+            if (MathUtil.isHovered(mouseX, mouseY, getX() + 8 + offsetX, getY() + 11.5f + offsetY, Fonts.regular_medium.getWidth(text, 6.5f), Fonts.regular_medium.getHeight(6.5f) + 1)) {
                 setting.set(text);
             }
 
-            offson += off;
+            offsetX += optionWidth;
         }
 
         super.mouseClick(mouseX, mouseY, mouse);

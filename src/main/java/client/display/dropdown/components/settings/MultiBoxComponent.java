@@ -12,8 +12,6 @@ import client.util.math.MathUtil;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 
 import org.lwjgl.glfw.GLFW;
@@ -25,7 +23,7 @@ import org.lwjgl.glfw.GLFW;
 public class MultiBoxComponent extends Component {
     final ModeListSetting setting;
 
-    float width = 0;
+    float backgroundWidth = 0;
     float heightPadding = 0;
 
     public MultiBoxComponent(ModeListSetting setting) {
@@ -38,36 +36,34 @@ public class MultiBoxComponent extends Component {
         super.render(stack, mouseX, mouseY);
         Fonts.regular_medium.drawText(stack, setting.getName(), getX() + 5, getY() + 1.7f, Theme.ClientColor(), 6.5f, 0.05f);
 
-        float offson = 0;
-        float offsonH = 0;
-        float maxH = 0;
-        // The raw List cast makes the loop treat setting.get() as BooleanSetting elements. An
-        // element of any other type throws ClassCastException when the loop reaches it.
-        for (BooleanSetting text : (List<BooleanSetting>) (List) setting.get()) {
-            float off = Fonts.regular_medium.getWidth(text.getName(), 6.5f) + 4f;
-            if ((offson + off) >= getWidth() - 10) {
-                maxH = Math.max(maxH, offson);
-                offson = 0;
-                offsonH += 8;
+        float offsetX = 0;
+        float offsetY = 0;
+        float maxLineWidth = 0;
+        for (BooleanSetting option : setting.get()) {
+            float optionWidth = Fonts.regular_medium.getWidth(option.getName(), 6.5f) + 4f;
+            if ((offsetX + optionWidth) >= getWidth() - 10) {
+                maxLineWidth = Math.max(maxLineWidth, offsetX);
+                offsetX = 0;
+                offsetY += 8;
             }
 
             // Enabled entries use the theme colour and disabled ones use grey.
-            if (text.get()) {
-                Fonts.regular_medium.drawText(stack, text.getName(), getX() + 8 + offson, (float) (getY() + 10.7f + offsonH), Theme.ClientColor(), 6.5f, 0.05f);
+            if (option.get()) {
+                Fonts.regular_medium.drawText(stack, option.getName(), getX() + 8 + offsetX, getY() + 10.7f + offsetY, Theme.ClientColor(), 6.5f, 0.05f);
             } else {
-                Fonts.regular_medium.drawText(stack, text.getName(), getX() + 8 + offson, (float) (getY() + 10.7f + offsonH), ColorUtil.rgb(222, 222, 222), 6.5f, 0.05f);
+                Fonts.regular_medium.drawText(stack, option.getName(), getX() + 8 + offsetX, getY() + 10.7f + offsetY, ColorUtil.rgb(222, 222, 222), 6.5f, 0.05f);
             }
 
-            offson += off;
+            offsetX += optionWidth;
         }
 
         // Width and line count are only known after the drawing loop, so the translucent
         // background (alpha 20) is drawn after the labels.
-        maxH = Math.max(maxH, offson);
-        width = maxH + 0.5f;
-        heightPadding = offsonH;
+        maxLineWidth = Math.max(maxLineWidth, offsetX);
+        backgroundWidth = maxLineWidth + 0.5f;
+        heightPadding = offsetY;
 
-        RenderUtil.Rounded.smooth(stack, getX() + 6, getY() + 9.7f, width, 10 + heightPadding, ColorUtil.setAlpha(Theme.ClientColor(), 20), 3);
+        RenderUtil.Rounded.smooth(stack, getX() + 6, getY() + 9.7f, backgroundWidth, 10 + heightPadding, ColorUtil.setAlpha(Theme.ClientColor(), 20), 3);
 
         // The height becomes 22 plus 8 per wrapped line and is used for layout from the next
         // frame.
@@ -75,21 +71,21 @@ public class MultiBoxComponent extends Component {
 
         boolean hovering = false;
 
-        offson = 0;
-        offsonH = 0;
+        offsetX = 0;
+        offsetY = 0;
         // This second pass only decides the cursor shape, using the same wrapping as the first
         // pass.
-        for (BooleanSetting text : (List<BooleanSetting>) (List) setting.get()) {
-            float off = Fonts.regular_medium.getWidth(text.getName(), 6.5f) + 4f;
-            if ((offson + off) >= getWidth() - 10) {
-                offson = 0;
-                offsonH += 8;
+        for (BooleanSetting option : setting.get()) {
+            float optionWidth = Fonts.regular_medium.getWidth(option.getName(), 6.5f) + 4f;
+            if ((offsetX + optionWidth) >= getWidth() - 10) {
+                offsetX = 0;
+                offsetY += 8;
             }
-            if (MathUtil.isHovered(mouseX, mouseY, getX() + 8 + offson, getY() + 10.7f + offsonH, Fonts.regular_medium.getWidth(text.getName(), 6.5f), Fonts.regular_medium.getHeight(6.5f))) {
+            if (MathUtil.isHovered(mouseX, mouseY, getX() + 8 + offsetX, getY() + 10.7f + offsetY, Fonts.regular_medium.getWidth(option.getName(), 6.5f), Fonts.regular_medium.getHeight(6.5f))) {
                 hovering = true;
             }
 
-            offson += off;
+            offsetX += optionWidth;
         }
 
         if (isHovered(mouseX, mouseY)) {
@@ -99,22 +95,22 @@ public class MultiBoxComponent extends Component {
 
     @Override
     public void mouseClick(float mouseX, float mouseY, int mouse) {
-        float offson = 0;
-        float heightoff = 0;
-        for (BooleanSetting text : (List<BooleanSetting>) (List) setting.get()) {
-            float off = Fonts.regular_medium.getWidth(text.getName(), 6.5f) + 4f;
-            if ((offson + off) >= getWidth() - 10) {
-                offson = 0;
-                heightoff += 8;
+        float offsetX = 0;
+        float offsetY = 0;
+        for (BooleanSetting option : setting.get()) {
+            float optionWidth = Fonts.regular_medium.getWidth(option.getName(), 6.5f) + 4f;
+            if ((offsetX + optionWidth) >= getWidth() - 10) {
+                offsetX = 0;
+                offsetY += 8;
             }
 
-            if (MathUtil.isHovered(mouseX, mouseY, getX() + 8 + offson, getY() + 11.5f + heightoff, Fonts.regular_medium.getWidth(text.getName(), 6.5f, 0.05f), Fonts.regular_medium.getHeight(6.5f))) {
+            if (MathUtil.isHovered(mouseX, mouseY, getX() + 8 + offsetX, getY() + 11.5f + offsetY, Fonts.regular_medium.getWidth(option.getName(), 6.5f, 0.05f), Fonts.regular_medium.getHeight(6.5f))) {
                 // A click flips every entry whose box contains the point. Each BooleanSetting is
                 // changed in place.
-                text.set(!text.get());
+                option.set(!option.get());
             }
 
-            offson += off;
+            offsetX += optionWidth;
         }
 
         super.mouseClick(mouseX, mouseY, mouse);
