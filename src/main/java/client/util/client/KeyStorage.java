@@ -20,6 +20,6 @@ public class KeyStorage {
     }
 
     public static String getReverseKey(int key) {
-        return key == 0 || key == -1 ? "NONE" : NAMES.getOrDefault(key, String.valueOf(key));
+        return key == 0 || key == GLFW.GLFW_KEY_UNKNOWN ? "NONE" : NAMES.getOrDefault(key, String.valueOf(key));
     }
 }

@@ -32,10 +32,10 @@ public class HolyWorldHelper extends Module {
     private final BindSetting secondaryKey = new BindSetting("Стан", -1);
     private final BindSetting snowballKey = new BindSetting("Ком Снега", -1);
     private final BindSetting trapkaKey = new BindSetting("Трапка", -1);
-    private final BindSetting firebollKey = new BindSetting("Взрывная штучка", -1);
+    private final BindSetting fireballKey = new BindSetting("Взрывная штучка", -1);
     private final BindSetting fireworkStarKey = new BindSetting("Прощальный гул", -1);
     private final BooleanSetting stopOnTp = new BooleanSetting("стопать при тп", true);
-    private long delay;
+    private long restoreSlotAt;
     private boolean actionPending;
     private long lastItemThrowTime = 0;
     private int originalSlot = -1, itemSlot = -1;
@@ -46,7 +46,7 @@ public class HolyWorldHelper extends Module {
 
 
     public HolyWorldHelper() {
-        addSettings(stopOnTp, throwKey, secondaryKey,  snowballKey,  fireworkStarKey, trapkaKey, firebollKey);
+        addSettings(stopOnTp, throwKey, secondaryKey,  snowballKey,  fireworkStarKey, trapkaKey, fireballKey);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class HolyWorldHelper extends Module {
             currentItem = Items.PRISMARINE_SHARD;
         } else if (key == secondaryKey.get()) {
             currentItem = Items.NETHER_STAR;
-        } else if (key == firebollKey.get()) {
+        } else if (key == fireballKey.get()) {
             currentItem = Items.FIRE_CHARGE;
         } else if (key == trapkaKey.get()) {
             currentItem = Items.POPPED_CHORUS_FRUIT;
@@ -115,7 +115,7 @@ public class HolyWorldHelper extends Module {
                 itemSlot = InventoryUtil.getInstance().getSlotInInventoryOrHotbar(currentItem, true);
 
                 if (itemSlot != -1) {
-                    Throw(itemSlot);
+                    throwItem(itemSlot);
                 }
             }
 
@@ -124,22 +124,22 @@ public class HolyWorldHelper extends Module {
         }
     }
 
-    private void Throw(int itemSlot) {
+    private void throwItem(int itemSlot) {
         originalSlot = mc.player.inventory.currentItem;
         mc.player.inventory.currentItem = itemSlot;
         mc.playerController.updateController();
         mc.rightClickMouse();
-        delay = System.currentTimeMillis() + 200;
+        restoreSlotAt = System.currentTimeMillis() + 200;
     }
 
     @Subscribe
     private void onUpdate(EventUpdate e) {
-        if (delay > 0 && System.currentTimeMillis() >= delay) {
+        if (restoreSlotAt > 0 && System.currentTimeMillis() >= restoreSlotAt) {
             if (originalSlot != -1) {
                 mc.player.inventory.currentItem = originalSlot;
                 mc.playerController.updateController();
             }
-            delay = -1;
+            restoreSlotAt = -1;
         }
         if (System.currentTimeMillis() < movementStopTime) {
             KeyBinding[] pressedKeys = {mc.gameSettings.keyBindForward, mc.gameSettings.keyBindBack, mc.gameSettings.keyBindLeft, mc.gameSettings.keyBindRight, mc.gameSettings.keyBindJump, mc.gameSettings.keyBindSprint};

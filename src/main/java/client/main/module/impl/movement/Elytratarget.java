@@ -36,17 +36,17 @@ public class Elytratarget extends Module {
     public final SliderSetting Dopdop = new SliderSetting("Обнаружение таргета", 30f, 5f, 100f, 1f);
 
 
-    final BindSetting keyToboost = new BindSetting("Кнопка перегона", -1).setVisible(() -> modes.getValueByName("Перегонять").get());
+    final BindSetting overtakeKey = new BindSetting("Кнопка перегона", -1).setVisible(() -> modes.getValueByName("Перегонять").get());
 
 
     public Elytratarget() {
-        addSettings(modes,Fireworkbust,Fireworktick,Peregonblock,keyToboost,Dopdop);
+        addSettings(modes,Fireworkbust,Fireworktick,Peregonblock,overtakeKey,Dopdop);
     }
     public int SPFR;
     StopWatch stopWatch = new StopWatch();
     @Subscribe
     public void onEventKey(EventKey e) {
-        if (e.isKeyDown(keyToboost.get()) && modes.getValueByName("Перегонять").get()) {
+        if (e.isKeyDown(overtakeKey.get()) && modes.getValueByName("Перегонять").get()) {
             if (SPFR == 0) {
                 NotifyNigt.NOTIFICATION_MANAGER.add("Перегон успешно включен", "", 2);
                 SPFR = 1;
@@ -58,27 +58,27 @@ public class Elytratarget extends Module {
     }
     @Subscribe
     public void onUpdate(EventMotion e) {
-        int Firework = -1;
+        int fireworkSlot = -1;
         for (int i = 0; i < 36; i++) {
             ItemStack stack = mc.player.inventory.getStackInSlot(i);
 
             if (stack.getItem() == Items.FIREWORK_ROCKET) {
-                Firework = i;
+                fireworkSlot = i;
                 break;
             } else {
-                Firework = -1;
+                fireworkSlot = -1;
             }
         }
         if (mc.player.isElytraFlying() && modes.getValueByName("Auto феерверк").get()) {
             if (Client.getInstance().getModuleManager().getAura().isEnabled()) {
                 if (Client.getInstance().getModuleManager().getAura().target != null) {
                     if (!mc.player.isSwingInProgress) {
-                        if (Firework != -1) {
+                        if (fireworkSlot != -1) {
 
                             if (stopWatch.isReached(Fireworktick.get().intValue())) {
-                                if (Firework >= 0 && Firework < 9) {
+                                if (fireworkSlot >= 0 && fireworkSlot < 9) {
 
-                                    mc.player.connection.sendPacket(new CHeldItemChangePacket(Firework));
+                                    mc.player.connection.sendPacket(new CHeldItemChangePacket(fireworkSlot));
                                     mc.player.connection.sendPacket(new CPlayerTryUseItemPacket(Hand.MAIN_HAND));
                                     mc.player.connection.sendPacket(new CHeldItemChangePacket(mc.player.inventory.currentItem));
                                 } else {
@@ -87,13 +87,13 @@ public class Elytratarget extends Module {
                                         emptyHotbarSlot = 8; // Если нет свободных слотов, то помещаем в последнюю ячейку быстрого доступа
                                     }
 
-                                    mc.playerController.windowClick(0, Firework, 0, ClickType.PICKUP, mc.player);
+                                    mc.playerController.windowClick(0, fireworkSlot, 0, ClickType.PICKUP, mc.player);
                                     mc.playerController.windowClick(0, (emptyHotbarSlot + 36), 0, ClickType.PICKUP, mc.player);
                                     mc.player.connection.sendPacket(new CHeldItemChangePacket(emptyHotbarSlot));
                                     mc.player.connection.sendPacket(new CPlayerTryUseItemPacket(Hand.MAIN_HAND));
                                     mc.player.connection.sendPacket(new CHeldItemChangePacket(mc.player.inventory.currentItem));
                                     mc.playerController.windowClick(0, (emptyHotbarSlot + 36), 0, ClickType.PICKUP, mc.player);
-                                    mc.playerController.windowClick(0, Firework, 0, ClickType.PICKUP, mc.player);
+                                    mc.playerController.windowClick(0, fireworkSlot, 0, ClickType.PICKUP, mc.player);
                                 }
                                 stopWatch.reset();
                             }

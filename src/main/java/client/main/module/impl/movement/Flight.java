@@ -77,24 +77,24 @@ public class Flight extends Module {
             MoveUtils.setSpeed(speed.get());
         }
         if (mode.is("funtime")) {
-            int Flover_slot = -1;
+            int flowerPotSlot = -1;
             for (int i = 0; i < 9; i++) {
                 ItemStack stack = mc.player.inventory.getStackInSlot(i);
                 if (stack.getItem() == Items.FLOWER_POT) {
-                    Flover_slot = i;
+                    flowerPotSlot = i;
                 }
             }
             BlockPos pos = new BlockPos(mc.player.getPosX(), mc.player.getPosY() - 0.1, mc.player.getPosZ());
 
-            if (Flover_slot != -1) {
+            if (flowerPotSlot != -1) {
                 mc.gameSettings.keyBindSneak.setPressed(true);
             } else {
                 mc.gameSettings.keyBindSneak.setPressed(false);
             }
             if (mc.player.motion.y < 0) {
-                if (Flover_slot != -1) {
-                    if (mc.player.inventory.currentItem != Flover_slot) {
-                        mc.player.inventory.currentItem = Flover_slot;
+                if (flowerPotSlot != -1) {
+                    if (mc.player.inventory.currentItem != flowerPotSlot) {
+                        mc.player.inventory.currentItem = flowerPotSlot;
                     }
                     event.setPitch(90);
                     BlockRayTraceResult r = (BlockRayTraceResult) MouseUtil.rayTrace(4, event.getYaw(), event.getPitch(), mc.player);

@@ -33,7 +33,7 @@ public class GuiMove extends Module {
 
     public int tick = 0;
 
-    private final List<IPacket<?>> packet = new ArrayList<>();
+    private final List<IPacket<?>> queuedClicks = new ArrayList<>();
 
     @Subscribe
     public void onUpdate(EventUpdate e) {
@@ -68,7 +68,7 @@ public class GuiMove extends Module {
             tick = 1;
         }
         if (e.getPacket() instanceof CClickWindowPacket p && (MoveUtils.isMoving() && mc.currentScreen instanceof InventoryScreen && mode.is("Funtime"))) {
-            packet.add(p);
+            queuedClicks.add(p);
             e.cancel();
         }
     }
@@ -77,10 +77,10 @@ public class GuiMove extends Module {
     public void onClose(InventoryCloseEvent e) {
         if (mode.is("Funtime")) {
             if (mc.currentScreen instanceof InventoryScreen) {
-                if (!packet.isEmpty()) {
+                if (!queuedClicks.isEmpty()) {
                     // taken on the game thread: clicks queued meanwhile wait for the next close
-                    List<IPacket<?>> queued = new ArrayList<>(packet);
-                    packet.clear();
+                    List<IPacket<?>> queued = new ArrayList<>(queuedClicks);
+                    queuedClicks.clear();
                     if (MoveUtils.isMoving()) {
                         tick = 5;
                         new Thread(() -> {

@@ -18,7 +18,7 @@ import net.minecraft.util.Hand;
 @ModuleRegister(name = "NoSlow", type = Category.Movement)
 public class NoSlow extends Module {
     public final ModeSetting type = new ModeSetting("Обходить", "Vanilla", "Vanilla", "Grim" , "Rw" , "St" , "St2");
-    int cals;
+    int useTicks;
 
     public NoSlow() {
         addSettings(type);
@@ -27,17 +27,17 @@ public class NoSlow extends Module {
     @Subscribe
     public void onEating(NoSlowEvent e) {
         if (mc.player.isHandActive()) {
-            cals++;
+            useTicks++;
             if (type.is("Vanilla")) {
                 e.cancel();
             }
             if (type.is("St")) {
-                if ((cals & 1) == 0) {
+                if ((useTicks & 1) == 0) {
                     e.cancel();
                 }
             }
             if (type.is("St2")) {
-                if (cals < 2) {
+                if (useTicks < 2) {
                     mc.player.connection.sendPacket(new CClickWindowPacket(
                             0,
                             15,
@@ -47,13 +47,13 @@ public class NoSlow extends Module {
                             (short) 0
                     ));
                 }
-                if (cals > 3) {
+                if (useTicks > 3) {
                     e.cancel();
                 }
 
             }
             if (type.is("Rw")) {
-                if (cals >= 3) {
+                if (useTicks >= 3) {
                     e.cancel();
                 }
             }
@@ -70,7 +70,7 @@ public class NoSlow extends Module {
     @Subscribe
     public void onEating(EventMotion e) {
         if (!mc.player.isHandActive()) {
-            cals = 0;
+            useTicks = 0;
         }
     }
 

@@ -54,12 +54,12 @@ public class Speed extends Module {
                 break;
             case "Сатурн-Энтити":
                 AxisAlignedBB aabb = mc.player.getBoundingBox().grow(0.16f);
-                int armorstans = mc.world.getEntitiesWithinAABB(ArmorStandEntity.class, aabb).size();
-                boolean canBoost = armorstans > 1 || mc.world.getEntitiesWithinAABB(LivingEntity.class, aabb).size() > 1;
+                int armorStandCount = mc.world.getEntitiesWithinAABB(ArmorStandEntity.class, aabb).size();
+                boolean canBoost = armorStandCount > 1 || mc.world.getEntitiesWithinAABB(LivingEntity.class, aabb).size() > 1;
 
                 if (canBoost) {
                     if (!mc.player.isOnGround()) {
-                        mc.player.jumpMovementFactor = ((armorstans > 1 ? 1f / armorstans : 0.12f));
+                        mc.player.jumpMovementFactor = ((armorStandCount > 1 ? 1f / armorStandCount : 0.12f));
                     }
                 }
                 break;

@@ -32,9 +32,9 @@ import net.minecraft.util.math.vector.Vector3d;
 @ModuleRegister(name = "VulkanHelper", type = Category.Player, desc = "Угугага")
 public class VulkanHelper extends client.main.module.api.Module {
 
-    private final BooleanSetting Loot_elytra = new BooleanSetting("Лутать на Элитре", false);
-    private final BooleanSetting SeeLoot = new BooleanSetting("Показывать ценный лут", false);
-    private final ModeListSetting Loot = new ModeListSetting("на что показывать",
+    private final BooleanSetting lootOnElytra = new BooleanSetting("Лутать на Элитре", false);
+    private final BooleanSetting showValuableLoot = new BooleanSetting("Показывать ценный лут", false);
+    private final ModeListSetting shownLoot = new ModeListSetting("на что показывать",
             new BooleanSetting("Андромеды", true),
             new BooleanSetting("Пандоры", false),
             new BooleanSetting("Титана", false),
@@ -52,14 +52,14 @@ public class VulkanHelper extends client.main.module.api.Module {
             new BooleanSetting("Трапка", false),
             new BooleanSetting("Нез.Слиток", false),
             new BooleanSetting("Голова Дракона", false)
-            .setVisible(() -> Loot_elytra.get())
+            .setVisible(() -> lootOnElytra.get())
     );
-    private final SliderSetting Range = new SliderSetting("Дистанция до предмета", 30.0f, 5.0f, 50.0f, 1.0f);
+    private final SliderSetting itemRange = new SliderSetting("Дистанция до предмета", 30.0f, 5.0f, 50.0f, 1.0f);
 
     private final Set<ItemEntity> playedItems = new HashSet<>();
 
     public VulkanHelper() {
-        addSettings(Loot_elytra, SeeLoot,Loot, Range);
+        addSettings(lootOnElytra, showValuableLoot,shownLoot, itemRange);
     }
 
     public StopWatch wait = new StopWatch();
@@ -101,7 +101,7 @@ public class VulkanHelper extends client.main.module.api.Module {
             }
         }
 
-        if (SeeLoot.get()) {
+        if (showValuableLoot.get()) {
             for (ItemEntity validItem : validItems) {
                 String itemName = validItem.getItem().getDisplayName().getString();
                 Vector3d vec3d = new Vector3d(validItem.getPosX(),
@@ -109,10 +109,10 @@ public class VulkanHelper extends client.main.module.api.Module {
                         validItem.getPosZ());
                 Vector2f vec2f = ProjectionUtil.project(vec3d.x, vec3d.y, vec3d.z);
 
-                float textWith = Fonts.regular_medium.getWidth(itemName, 20);
+                float textWidth = Fonts.regular_medium.getWidth(itemName, 20);
                 float fontHeight = Fonts.regular_medium.getHeight(20);
 
-                float posX = vec2f.x - (textWith / 2f);
+                float posX = vec2f.x - (textWidth / 2f);
                 float posY = vec2f.y - (fontHeight / 2f);
 
                 Fonts.regular_medium.drawText(e.getMatrixStack(), itemName, posX, posY, -65536, 20);
@@ -121,10 +121,10 @@ public class VulkanHelper extends client.main.module.api.Module {
 
         // once the item is gone the way back still runs
         if (closestItem == null) closestItem = targetItem;
-        if (Loot_elytra.get() && closestItem != null) {
+        if (lootOnElytra.get() && closestItem != null) {
             mc.player.setOnGround(false);
             double distance = mc.player.getDistance(closestItem);
-                if (!closestItem.removed && distance <= Range.get().floatValue() && wait.isReached(0L) && closestItem.isOnGround()) {
+                if (!closestItem.removed && distance <= itemRange.get().floatValue() && wait.isReached(0L) && closestItem.isOnGround()) {
                     // the height to return to is the one the looting started at
                     if (!returning) savedYLevel = mc.player.getPosY();
                     targetItem = closestItem;
@@ -160,7 +160,7 @@ public class VulkanHelper extends client.main.module.api.Module {
 
         // Создаем A* pathfinder
         AStarPathfinder pathfinder = new AStarPathfinder();
-        List<BlockPos> path = pathfinder.findPath(start, goal, Range.get().intValue());
+        List<BlockPos> path = pathfinder.findPath(start, goal, itemRange.get().intValue());
 
         if (path != null && !path.isEmpty()) {
             // Умеренное продвижение к цели (берем позицию на пути)

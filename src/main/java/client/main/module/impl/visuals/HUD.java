@@ -150,9 +150,9 @@ public class HUD extends Module {
         RenderUtil.Rounded.roundedOutline(ms, x, y, width, height, 1, ColorUtil.rgba(70, 70, 70, 255), ColorUtil.rgba(30, 30, 30, 255), ColorUtil.rgba(30, 30, 30, 255), ColorUtil.rgba(70, 70, 70, 255), Round.of(radius));
     }
 
-    public static void drawCustomRect(float x, float y, float width, float height, MatrixStack ms, float radius, int coloroutile, int colormainrect, int colordb) {
-        RenderUtil.Rounded.smooth(ms, x, y, width, height, colormainrect, colordb, colordb, colormainrect, radius);
-        RenderUtil.Rounded.roundedOutline(ms, x, y, width, height, 1, coloroutile, colormainrect, colordb, coloroutile, Round.of(radius));
+    public static void drawCustomRect(float x, float y, float width, float height, MatrixStack ms, float radius, int outlineColor, int mainColor, int secondColor) {
+        RenderUtil.Rounded.smooth(ms, x, y, width, height, mainColor, secondColor, secondColor, mainColor, radius);
+        RenderUtil.Rounded.roundedOutline(ms, x, y, width, height, 1, outlineColor, mainColor, secondColor, outlineColor, Round.of(radius));
     }
 
     /**

@@ -104,17 +104,17 @@ public class Particles extends client.main.module.api.Module {
             new BooleanSetting("Тотем", true)
     );
 
-    public final SliderSetting timeat = new SliderSetting("Время при ударе", 1000f, 500f, 3000f, 100f);
-    public final SliderSetting timewr = new SliderSetting("Время партиклов в мире", 1000f, 500f, 5000f, 100f);
-    public final SliderSetting timeot = new SliderSetting("Время остальный партиклов", 1000f, 500f, 3000f, 100f);
+    public final SliderSetting attackParticleTime = new SliderSetting("Время при ударе", 1000f, 500f, 3000f, 100f);
+    public final SliderSetting worldParticleTime = new SliderSetting("Время партиклов в мире", 1000f, 500f, 5000f, 100f);
+    public final SliderSetting otherParticleTime = new SliderSetting("Время остальный партиклов", 1000f, 500f, 3000f, 100f);
     public final SliderSetting speed = new SliderSetting("Скорость", 1F, 0.01F, 3F, 0.01F);
     public final SliderSetting sizeOfParticles = new SliderSetting("Количество при атаке", 15f, 3f, 50f, 1f);
     public final SliderSetting sizeOfParticlesWhenWalk = new SliderSetting("Количество при беге", 3f, 1f, 5f, 1f);
     public final SliderSetting sizeOfParticlesWorld = new SliderSetting("Количество в мире", 15f, 3f, 50f, 1f);
-    public final SliderSetting sizePar54 = new SliderSetting("Размер", 10f, 5f, 40f, 1f);
+    public final SliderSetting particleSize = new SliderSetting("Размер", 10f, 5f, 40f, 1f);
     public final BooleanSetting randomColor = new BooleanSetting("Рандом Цвет", false);
-    private final BooleanSetting xyina = new BooleanSetting("Физика", false);
-    private final BooleanSetting bust = new BooleanSetting("Закручевания", false);
+    private final BooleanSetting physics = new BooleanSetting("Физика", false);
+    private final BooleanSetting spin = new BooleanSetting("Закручевания", false);
 
     private final List<Particle3D> worldParticles = new ArrayList<>();
     private final List<Particle3D> targetParticles = new ArrayList<>();
@@ -123,8 +123,8 @@ public class Particles extends client.main.module.api.Module {
     private static final Random random = new Random();
 
     public Particles() {
-        addSettings(textureMode, elements, speed, timeat, timewr, timeot, sizeOfParticles, sizeOfParticlesWhenWalk,
-                sizeOfParticlesWorld, sizePar54, randomColor, xyina, bust
+        addSettings(textureMode, elements, speed, attackParticleTime, worldParticleTime, otherParticleTime, sizeOfParticles, sizeOfParticlesWhenWalk,
+                sizeOfParticlesWorld, particleSize, randomColor, physics, spin
         );
     }
 
@@ -169,7 +169,7 @@ public class Particles extends client.main.module.api.Module {
         }
     }
 
-    private long totemЗвездочкиtTime = 0;
+    private long totemStartTime = 0;
     private final long totemSpawnDuration = 1000;
     private boolean spawningTotemParticles = false;
     private Entity currentTotemTarget = null;
@@ -177,14 +177,14 @@ public class Particles extends client.main.module.api.Module {
     public void spawnTotemParticles(Entity target) {
         if (!elements.getValueByName("Тотем").get()) return;
         spawningTotemParticles = true;
-        totemЗвездочкиtTime = System.currentTimeMillis();
+        totemStartTime = System.currentTimeMillis();
         currentTotemTarget = target;
     }
 
     public void updateTotemParticles() {
         if (!spawningTotemParticles || currentTotemTarget == null) return;
 
-        long elapsed = System.currentTimeMillis() - totemЗвездочкиtTime;
+        long elapsed = System.currentTimeMillis() - totemStartTime;
         if (elapsed > totemSpawnDuration) {
             spawningTotemParticles = false;
             currentTotemTarget = null;
@@ -229,7 +229,7 @@ public class Particles extends client.main.module.api.Module {
                         MathUtil.random(-0.08F, 0.08F),
                         MathUtil.random(-0.03F, 0.03F),
                         MathUtil.random(-0.08F, 0.08F)
-                ).mul((double) speed.get());
+                ).mul(speed.get());
                 worldParticles.add(new Particle3D(pos, motion, worldParticles.size(), color));
             }
         }
@@ -337,15 +337,15 @@ public class Particles extends client.main.module.api.Module {
 
         setupRenderState();
         matrix.push();
-        renderParticles(matrix, targetParticles, sizePar54.get() / 70f, timeat.get().longValue(), timeat.get().longValue() * 1L);
+        renderParticles(matrix, targetParticles, particleSize.get() / 70f, attackParticleTime.get().longValue(), attackParticleTime.get().longValue());
         matrix.pop();
 
         matrix.push();
-        renderParticles(matrix, flameParticles, sizePar54.get() / 60f, timeot.get().longValue(), timeot.get().longValue() * 1L);
+        renderParticles(matrix, flameParticles, particleSize.get() / 60f, otherParticleTime.get().longValue(), otherParticleTime.get().longValue());
         matrix.pop();
 
         matrix.push();
-        renderParticles(matrix, worldParticles, sizePar54.get() / 60f, timewr.get().longValue(), timewr.get().longValue() * 1L);
+        renderParticles(matrix, worldParticles, particleSize.get() / 60f, worldParticleTime.get().longValue(), worldParticleTime.get().longValue());
         matrix.pop();
 
         resetRenderState();
@@ -385,7 +385,7 @@ public class Particles extends client.main.module.api.Module {
             matrix.rotate(mc.getRenderManager().getCameraOrientation());
             matrix.rotate(new Quaternion(new Vector3f(0, 0, 1), particle.rotation, false));
 
-            GL11.glBlendFunc(770, 1);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
             matrix.translate(0, size / 2.5f, 0);
 
             RenderUtil.bindTexture(particle.getTexture());
@@ -395,7 +395,7 @@ public class Particles extends client.main.module.api.Module {
                 RectUtil.drawRect(matrix, -size, -size, size, size, color, true, true);
             }
 
-            GL11.glBlendFunc(770, 771);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             matrix.pop();
         }
     }
@@ -428,7 +428,7 @@ public class Particles extends client.main.module.api.Module {
         }
 
         public void update() {
-            if (bust.get()) {
+            if (spin.get()) {
                 rotation = (rotate % 1000) / 50f;
             }
 
@@ -451,7 +451,7 @@ public class Particles extends client.main.module.api.Module {
             }
 
             updateWithoutPhysics(getSpeedMultiplier());
-            if (bust.get()) rotate++;
+            if (spin.get()) rotate++;
         }
 
         private boolean isValidBlock(Block block) {
@@ -470,7 +470,7 @@ public class Particles extends client.main.module.api.Module {
             position.y += delta.y * speedMultiplier;
             position.z += delta.z * speedMultiplier;
 
-            if (!xyina.get()) {
+            if (!physics.get()) {
                 delta.x /= 0.999999;
                 delta.y -= 0.00005 * speedMultiplier;
                 delta.z /= 0.999999;

@@ -64,7 +64,7 @@ public class Font implements IMinecraft, IRender {
     }
 
     public float getHeight(float size) {
-        return layout.lineHeight * size / (float) layout.size;
+        return layout.lineHeight * size / layout.size;
     }
 
     public void drawText(MatrixStack ms, String text, float x, float y, int color, float size) {
